@@ -1,0 +1,28 @@
+package com.cyrozo.vpnproxy.freevpn.function.dialog;
+
+import butterknife.OnClick;
+
+import free.turbomaster.unblock.proxy.pro.R;
+
+import unnamed.BaseDialog;
+
+public abstract class DisconnectVPNDialog extends BaseDialog {
+
+	@OnClick(R.id.tv_cancel) public void doClose() {
+		dismiss();
+	}
+
+	/**
+	 * onDisconnect runs before the dialog is dismissed.
+	 */
+	@OnClick(R.id.tv_disconnect_vpn) public void doCloseVPN() {
+		onDisconnect();
+		dismiss();
+	}
+
+	protected abstract void onDisconnect();
+
+	protected DisconnectVPNDialog() {
+		super(null);
+	}
+}

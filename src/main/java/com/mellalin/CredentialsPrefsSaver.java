@@ -1,0 +1,30 @@
+package com.mellalin;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import unnamed.ddt;
+
+/**
+ * Writes loadedCredentials to "JSON_CACHE" in the background. When they are null, nothing is
+ * written and any older cache stays.
+ */
+class CredentialsPrefsSaver extends AsyncTask<Void, Void, Void> {
+    final CredentialsLoader loader;
+
+    CredentialsPrefsSaver(CredentialsLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    protected Void doInBackground(Void... v) {
+        if (loader.loadedCredentials != null) {
+            String jsonCache = new ddt().a(loader.loadedCredentials);
+            SharedPreferences.Editor editor = loader.api.prefs().edit();
+            editor.putString("JSON_CACHE", jsonCache);
+            editor.apply();
+        }
+        return null;
+    }
+
+}

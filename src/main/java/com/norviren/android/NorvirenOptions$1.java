@@ -1,0 +1,5 @@
+package com.norviren.android;
+
+class NorvirenOptions$1 {
+
+}

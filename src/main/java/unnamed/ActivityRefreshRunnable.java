@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cyrozo.vpnproxy.freevpn.MainActivity;
+
+public class ActivityRefreshRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    /**
+     * Keeps a strong reference to the activity for as long as this runnable is held.
+     */
+    public ActivityRefreshRunnable(MainActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.connectFromActivity(this.activity);
+    }
+}

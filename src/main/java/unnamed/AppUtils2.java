@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifi;
+import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifiEvent;
+
+import io.paperdb.Paper;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Random;
+
+public class AppUtils2 {
+
+    /**
+     * Rounds to two decimals. Example: 1.2345 becomes 123.45, then 123, then 1.23.
+     */
+    private static float rounding(float frac) {
+        return (float) Math.round(frac * 100) / 100;
+    }
+
+    /**
+     * Both ends are inclusive; (3, 5) yields 3, 4 or 5. max below min makes nextInt throw.
+     */
+    public static int randomInt(int min, int max) {
+        Random rand = new Random();
+        int randomNum = rand.nextInt((max - min) + 1) + min;
+        return randomNum;
+    }
+
+    /**
+     * Midnight of the given date in the default time zone, as epoch milliseconds.
+     */
+    public static long startOfDay(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * Always returns a map: a new empty one when nothing is stored. Insertion order is kept.
+     */
+    public static LinkedHashMap<String, ConnectedWifi> getConnectedWifiList() {
+        return Paper.book().read("connected_wifi_list", new LinkedHashMap<>());
+    }
+
+    /**
+     * The theme-aware getColor exists from API 23, so older devices use the plain lookup.
+     */
+    public static void setTextColorCompat(Context context, TextView textView, int Color) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            textView.setTextColor(context.getResources().getColor(Color, context.getTheme()));
+        } else {
+            textView.setTextColor(context.getResources().getColor(Color));
+        }
+    }
+
+    /**
+     * Null or empty id does nothing. The store app is preferred, then the older market package,
+     * then the web page.
+     */
+    public static void openPlayStore(Context context, String bundleID) {
+        if (!TextUtils.isEmpty(bundleID)) {
+            String uri = "market://details?id=" + bundleID;
+            Intent marketIntent = new Intent("android.intent.action.VIEW").addFlags(268435456);
+            if (isPackageInstalled("com.android.vending", context)) {
+                marketIntent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
+                marketIntent.setData(Uri.parse(uri));
+            } else if (isPackageInstalled("com.google.market", context)) {
+                marketIntent.setClassName("com.google.market", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
+                marketIntent.setData(Uri.parse(uri));
+            } else {
+                marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + bundleID));
+            }
+            // If no app handles the intent, the web page is tried once. That second launch is not
+            // caught.
+            try {
+                context.startActivity(marketIntent);
+            } catch (Exception e) {
+                Intent webIntent = new Intent("android.intent.action.VIEW").addFlags(268435456);
+                webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + bundleID));
+                context.startActivity(webIntent);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The event is posted only after the write, so anyone reloading on it sees the new map.
+     */
+    public static void saveConnectedWifiList(LinkedHashMap<String, ConnectedWifi> map) {
+        Paper.book().write("connected_wifi_list", map);
+        eca.a().d(new ConnectedWifiEvent());
+    }
+
+    public static boolean isConnected(Context context) {
+        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
+        return activeNetworkInfo2 != null && activeNetworkInfo2.isConnected();
+    }
+
+    /**
+     * NameNotFoundException means not installed.
+     */
+    private static boolean isPackageInstalled(String openLink, Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager.getPackageInfo(openLink, 8192) != null) {
+                return true;
+            }
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns number and unit separately. Example: 1536 gives log index 1, so "1.5" and "kB". Zero
+     * or negative gives "0" and "KB".
+     */
+    public static String[] formatSizeParts(long j) {
+        String[] strArr = new String[2];
+        if (j <= 0) {
+            strArr[0] = "0";
+            strArr[1] = "KB";
+        } else {
+            String[] strArr2 = {"B", "kB", "MB", "GB", "TB"};
+            int log10 = (int) (Math.log10((double) j) / Math.log10(1024.0d));
+            strArr[0] = new DecimalFormat("#,##0.#").format(((double) j) / Math.pow(1024.0d, (double) log10));
+            strArr[1] = strArr2[log10];
+        }
+        return strArr;
+    }
+
+    // Whole units from ten of a unit upwards, two decimals below that
+    public static String formatSize(long j) {
+        String str;
+        if (j >= 10995116277760L) {
+            str = (j / 1099511627776L) + "TB";
+        } else if (j > 1099511627776L) {
+            str = rounding(((float) j) / 1.0995116E12f) + "TB";
+        } else if (j >= 10737418240L) {
+            str = (j / 1073741824) + "GB";
+        } else if (j > 1073741824) {
+            str = rounding(((float) j) / 1.0737418E9f) + "GB";
+        } else if (j >= 10485760) {
+            str = (j / 1048576) + "MB";
+        } else if (j > 1048576) {
+            str = rounding(((float) j) / 1048576.0f) + "MB";
+        } else if (j >= 10240) {
+            str = (j / 1024) + "KB";
+        } else {
+            // Below 1 MB: 1536 gives "1.5KB", and 0 gives "0.0KB".
+            str = rounding(((float) j) / 1024.0f) + "KB";
+        }
+        return str;
+    }
+
+    /**
+     * True only for an active connected network whose type is 1. No active network gives false.
+     */
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
+        return (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected() || 1 != activeNetworkInfo2.getType()) ? false : true;
+    }
+
+    /**
+     * Returns 0 if the package lookup fails.
+     */
+    public static int getVersionCode(Context context) {
+        int i;
+        try {
+            i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+            i = 0;
+        }
+        return i;
+    }
+
+    /**
+     * Falls back to "1.0" if the package lookup fails.
+     */
+    public static String getVersionName(Context context) {
+        String str;
+        String str2 = "1.0";
+        try {
+            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            str = str2;
+        }
+        return str;
+    }
+
+    /**
+     * True only for an active connected network of type 0.
+     */
+    public static boolean isMobileConnected(Context context) {
+        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
+        return (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected() || activeNetworkInfo2.getType() != 0) ? false : true;
+    }
+
+    /**
+     * May return null when no network is active. Callers check for that.
+     */
+    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+    }
+}

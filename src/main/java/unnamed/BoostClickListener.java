@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoosterActivity;
+import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoosterActivity_ViewBinding;
+
+/**
+ * Forwards a debounced click to boostWifi. ButterKnife's debouncing drops repeat clicks until the
+ * next frame.
+ */
+public class BoostClickListener extends DebouncingOnClickListener {
+    final WifiBoosterActivity_ViewBinding binding;
+    final WifiBoosterActivity activity;
+
+    public BoostClickListener(WifiBoosterActivity_ViewBinding binding, WifiBoosterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.boostWifi();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.cyrozo.vpnproxy.freevpn.function.checkip.CheckIpActivity;
+
+public class CheckIpLoadCallback extends LocationLoadTask {
+    final CheckIpActivity activity;
+
+    public CheckIpLoadCallback(CheckIpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Posted to the main looper because the runnable changes views, which Android allows only on
+     * the UI thread.
+     */
+    @Override
+    void onFailure() {
+        new Handler(activity.getMainLooper()).post(new ShowErrorLayoutRunnable(this));
+    }
+
+    @Override
+    void onLocationReceived(String ip, String countryCode, String city, String country) {
+        CheckIpActivity.showIpInfoFor(activity, ip, city, country);
+    }
+}

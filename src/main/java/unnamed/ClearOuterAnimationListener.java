@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
+
+/**
+ * Removes the finished animation from the earth view; its visibility is left unchanged.
+ */
+public class ClearOuterAnimationListener extends AnimEndListener {
+    final RocketReceiverView view;
+
+    public ClearOuterAnimationListener(RocketReceiverView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        super.onAnimationEnd(animation);
+        RocketReceiverView.getEarthView(view).clearAnimation();
+    }
+}

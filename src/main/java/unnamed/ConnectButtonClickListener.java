@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.MainActivity;
+import com.cyrozo.vpnproxy.freevpn.MainActivity_ViewBinding;
+
+/**
+ * Connect button click, debounced by ButterKnife so a quick double tap triggers
+ * onClickConnectButton only once.
+ */
+public class ConnectButtonClickListener extends DebouncingOnClickListener {
+
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    public ConnectButtonClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickConnectButton();
+    }
+}

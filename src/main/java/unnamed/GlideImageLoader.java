@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+public class GlideImageLoader implements ImageLoaderCallback {
+    private Context context;
+
+    public GlideImageLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadImage(String url, ImageView imageView) {
+        // A null or empty URL skips loading and leaves the ImageView as it is.
+        if (!TextUtils.isEmpty(url)) {
+            ImageLoader.with(context).load(url).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
+
+/**
+ * When the hide animation ends, removes it from the cloud-star view and keeps that view invisible.
+ */
+public class HideAnimationListener extends AnimEndListener {
+    final RocketReceiverView view;
+
+    public HideAnimationListener(RocketReceiverView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        RocketReceiverView.getCloudStarView(view).clearAnimation();
+        RocketReceiverView.getCloudStarView(view).setVisibility(View.INVISIBLE);
+    }
+}

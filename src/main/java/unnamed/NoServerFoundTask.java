@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.mellalin.AFConnectionService;
+import com.cyrozo.vpnproxy.freevpn.MainActivity;
+
+import free.turbomaster.unblock.proxy.pro.R;
+
+/**
+ * MainActivity
+ */
+public class NoServerFoundTask implements Runnable {
+
+    /**
+     * Clears the connecting flag and stops the VPN before the state is read, so the posted event
+     * carries the stopped state.
+     */
+    final MainActivity activity;
+
+    public NoServerFoundTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        MainActivity.setConnecting(activity, false);
+        MainActivity.stopVpn(activity);
+
+        Toast.makeText(activity, activity.getString(R.string.main_do_not_find_server), Toast.LENGTH_SHORT).show();
+
+        AFConnectionService.VPNConnectionState state = MainActivity.getConnectionService(activity).getVPNConnectionState();
+        AppEventBus.getInstance().post(new VpnStateChangedEvent(state, true));
+
+    }
+}

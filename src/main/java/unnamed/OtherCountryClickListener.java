@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.function.vpn.ResultConnectVPNActivity;
+import com.cyrozo.vpnproxy.freevpn.function.vpn.ResultConnectVPNActivity_ViewBinding;
+
+/**
+ * Runs connectOtherCountry on click. The debouncing base class drops further clicks on any
+ * debounced view until its re-enable post runs.
+ */
+public class OtherCountryClickListener extends DebouncingOnClickListener {
+    final ResultConnectVPNActivity_ViewBinding binding;
+    final ResultConnectVPNActivity activity;
+
+    public OtherCountryClickListener(ResultConnectVPNActivity_ViewBinding binding, ResultConnectVPNActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.connectOtherCountry();
+    }
+}

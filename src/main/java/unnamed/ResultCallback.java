@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * ResultCallback
+ */
+public interface ResultCallback {
+
+    /**
+     * Receives a parsed ApiResult. Failures arrive only as a message string through onError.
+     */
+    void onResult(ApiResult response);
+
+    void onError(String message);
+}

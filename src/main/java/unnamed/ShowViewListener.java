@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
+
+public class ShowViewListener extends AnimEndListener {
+    final RocketReceiverView view;
+
+    public ShowViewListener(RocketReceiverView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The earth black view becomes visible when the animation ends. Clearing the animation
+        // leaves it in its plain layout state.
+        RocketReceiverView.getEarthBlackView(this.view).setVisibility(View.VISIBLE);
+        RocketReceiverView.getEarthBlackView(this.view).clearAnimation();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.SplashActivity;
+import com.cyrozo.vpnproxy.freevpn.SplashActivity_ViewBinding;
+
+/**
+ * Skip ad click, debounced by ButterKnife so a quick double tap triggers onSkipAd only once.
+ */
+public class SkipAdClickListener extends DebouncingOnClickListener {
+
+    final SplashActivity_ViewBinding binding;
+    final SplashActivity activity;
+
+    public SkipAdClickListener(SplashActivity_ViewBinding binding, SplashActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onSkipAd();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cyrozo.vpnproxy.freevpn.SplashActivity;
+
+/**
+ * Adds nothing beyond the interstitial base listener except keeping the activity reference.
+ */
+public class SplashNativeAdLoader extends AbstractInterstitialAdListener {
+
+    final SplashActivity activity;
+
+    public SplashNativeAdLoader(SplashActivity activity, Context context, String placementId) {
+        super(context, placementId);
+        this.activity = activity;
+    }
+}

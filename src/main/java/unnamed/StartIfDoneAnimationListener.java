@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
+
+/**
+ * After the earth fade-in, removes the animation and starts the light animations, but only when
+ * isSuccess holds.
+ */
+class StartIfDoneAnimationListener extends AnimEndListener {
+    final RocketAnimatorUpdateListener owner;
+
+    StartIfDoneAnimationListener(RocketAnimatorUpdateListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        super.onAnimationEnd(animation);
+        RocketReceiverView.getEarthView(owner.view).clearAnimation();
+
+        if (RocketReceiverView.isSuccess(owner.view)) {
+            owner.view.startLightAnimations();
+        }
+    }
+}

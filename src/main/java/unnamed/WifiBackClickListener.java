@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoostResult;
+import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoostResult_ViewBinding;
+
+/**
+ * Forwards a debounced click to actionBack. ButterKnife's debouncing drops repeat clicks until the
+ * next frame.
+ */
+public class WifiBackClickListener extends DebouncingOnClickListener {
+    final WifiBoostResult_ViewBinding binding;
+    final WifiBoostResult result;
+
+    public WifiBackClickListener(WifiBoostResult_ViewBinding binding, WifiBoostResult result) {
+        this.binding = binding;
+        this.result = result;
+    }
+
+    @Override
+    public void doClick(View v) {
+        result.actionBack();
+    }
+}
