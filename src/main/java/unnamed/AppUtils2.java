@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifi;
 import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifiEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.paperdb.Paper;
 
 import java.text.DecimalFormat;
@@ -105,7 +107,7 @@ public class AppUtils2 {
      */
     public static void saveConnectedWifiList(LinkedHashMap<String, ConnectedWifi> map) {
         Paper.book().write("connected_wifi_list", map);
-        eca.a().d(new ConnectedWifiEvent());
+        EventBus.getDefault().post(new ConnectedWifiEvent());
     }
 
     public static boolean isConnected(Context context) {

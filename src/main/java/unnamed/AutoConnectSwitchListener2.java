@@ -8,7 +8,7 @@ import com.cyrozo.vpnproxy.freevpn.function.wifi.connectedlist.ConnectedWifiList
 /**
  * Persists the auto-connect switch under "setting_auto_connect".
  */
-public class AutoConnectSwitchListener2 implements OnSwitchCheckedListener {
+public class AutoConnectSwitchListener2 implements SwitchButton.OnCheckedChangeListener {
     final ConnectedWifiListActivity activity;
     final SharedPreferences preferences;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 public class GlideImageLoader implements ImageLoaderCallback {
     private Context context;
 
@@ -15,7 +17,7 @@ public class GlideImageLoader implements ImageLoaderCallback {
     public void loadImage(String url, ImageView imageView) {
         // A null or empty URL skips loading and leaves the ImageView as it is.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(context).load(url).into(imageView);
+            Picasso.with(context).load(url).into(imageView);
         }
     }
 }

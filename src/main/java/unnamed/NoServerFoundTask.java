@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.mellalin.AFConnectionService;
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import free.turbomaster.unblock.proxy.pro.R;
 
 /**
@@ -31,7 +33,7 @@ public class NoServerFoundTask implements Runnable {
         Toast.makeText(activity, activity.getString(R.string.main_do_not_find_server), Toast.LENGTH_SHORT).show();
 
         AFConnectionService.VPNConnectionState state = MainActivity.getConnectionService(activity).getVPNConnectionState();
-        AppEventBus.getInstance().post(new VpnStateChangedEvent(state, true));
+        EventBus.getDefault().post(new VpnStateChangedEvent(state, true));
 
     }
 }

@@ -20,6 +20,7 @@ import de.blinkt.openvpn.core.ExternalTracker;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
 public class AFConnectionService {
 
@@ -33,18 +34,18 @@ public class AFConnectionService {
 
     IOpenVPNAPIService openVPNAPIService;
 
-    List<WeakReference<AFConnectionService$ServiceConnectionCallbacks>> connectionCallbacksListeners = new CopyOnWriteArrayList<>();
+    List<WeakReference<ServiceConnectionCallbacks>> connectionCallbacksListeners = new CopyOnWriteArrayList<>();
 
-    List<WeakReference<AFConnectionService$VPNConnectionStateListener>> connectionStateListeners = new CopyOnWriteArrayList<>();
+    List<WeakReference<VPNConnectionStateListener>> connectionStateListeners = new CopyOnWriteArrayList<>();
 
-    private AFConnectionService$VPNConnectionState connectionState = AFConnectionService$VPNConnectionState.NOT_CONNECTED;
+    private VPNConnectionState connectionState = VPNConnectionState.NOT_CONNECTED;
 
     private Protocol protocol = Protocol.AUTO;
 
     IOpenVPNStatusCallback serviceCallback
-            = new AFConnectionService$ServiceCallback(this);
+            = new ServiceCallback(this);
 
-    private ServiceConnection serviceConnection = new AFConnectionService$ServiceConnect(this);
+    private ServiceConnection serviceConnection = new ServiceConnect(this);
 
 
     String vpnName = "Unnamed VPN";
@@ -68,7 +69,7 @@ public class AFConnectionService {
      */
     public void connect(CredentialsResponse credentials, Activity activity) {
         this.credentials = credentials;
-        onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.CONNECTING);
+        onVPNConnectionStateChanged(VPNConnectionState.CONNECTING);
 
         try {
             Intent intent = VpnService.prepare(context);
@@ -96,7 +97,7 @@ public class AFConnectionService {
                 onActivityResult(4658, Activity.RESULT_OK, null);
             }
         } catch (Exception e) {
-            onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.NOT_CONNECTED);
+            onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
         }
     }
 
@@ -105,7 +106,7 @@ public class AFConnectionService {
      */
     public void disconnect() {
 
-        if (connectionState != AFConnectionService$VPNConnectionState.NOT_CONNECTED) {
+        if (connectionState != VPNConnectionState.NOT_CONNECTED) {
             try {
                 openVPNAPIService.disconnect();
             } catch (Throwable e) {
@@ -113,9 +114,9 @@ public class AFConnectionService {
         }
     }
 
-    public AFConnectionService$TrafficStats getTrafficStats() {
+    public TrafficStats getTrafficStats() {
         long startTime = System.currentTimeMillis();
-        AFConnectionService$TrafficStats trafficStats = new AFConnectionService$TrafficStats();
+        TrafficStats trafficStats = new TrafficStats();
         trafficStats.setStartTime(startTime);
         if (openVPNAPIService != null) {
             try {
@@ -140,7 +141,7 @@ public class AFConnectionService {
      *
      * @return current vpn connect state
      */
-    public AFConnectionService$VPNConnectionState getVPNConnectionState() {
+    public VPNConnectionState getVPNConnectionState() {
         return connectionState;
     }
 
@@ -159,8 +160,8 @@ public class AFConnectionService {
      * @param context
      * @return this builder
      */
-    public AFConnectionService$Builder newBuilder(Context context) {
-        return new AFConnectionService$Builder(this, context);
+    public Builder newBuilder(Context context) {
+        return new Builder(this, context);
     }
 
     /**
@@ -176,11 +177,11 @@ public class AFConnectionService {
                 if (resultCode == Activity.RESULT_OK)
                 {
                     onVPNPermissionGranted(true);
-                    onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.CONNECTING);
+                    onVPNConnectionStateChanged(VPNConnectionState.CONNECTING);
                     connectVPN();
                 } else {
                     onVPNPermissionGranted(false);
-                    onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.NOT_CONNECTED);
+                    onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
                 }
                 break;
             default:
@@ -189,8 +190,8 @@ public class AFConnectionService {
     }
 
     public void onConnectionSuspended(int i) {
-        for (WeakReference<AFConnectionService$ServiceConnectionCallbacks> ref : connectionCallbacksListeners) {
-            AFConnectionService$ServiceConnectionCallbacks callbacks = ref.get();
+        for (WeakReference<ServiceConnectionCallbacks> ref : connectionCallbacksListeners) {
+            ServiceConnectionCallbacks callbacks = ref.get();
             if (callbacks != null)
                 callbacks.onConnectionSuspended(i);
             else
@@ -215,8 +216,8 @@ public class AFConnectionService {
     }
 
     public void onServiceConnected() {
-        for (WeakReference<AFConnectionService$ServiceConnectionCallbacks> ref : connectionCallbacksListeners) {
-            AFConnectionService$ServiceConnectionCallbacks callbacks = ref.get();
+        for (WeakReference<ServiceConnectionCallbacks> ref : connectionCallbacksListeners) {
+            ServiceConnectionCallbacks callbacks = ref.get();
             if (callbacks != null)
                 callbacks.onConnected();
             else
@@ -247,10 +248,10 @@ public class AFConnectionService {
         }
     }
 
-    public void onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState connectionState) {
+    public void onVPNConnectionStateChanged(VPNConnectionState connectionState) {
         this.connectionState = connectionState;
-        for (WeakReference<AFConnectionService$VPNConnectionStateListener> ref : connectionStateListeners) {
-            AFConnectionService$VPNConnectionStateListener listener = ref.get();
+        for (WeakReference<VPNConnectionStateListener> ref : connectionStateListeners) {
+            VPNConnectionStateListener listener = ref.get();
             // drop listeners whose activity is finishing
             if (listener instanceof Activity && ((Activity) listener).isFinishing()) {
                 connectionStateListeners.remove(ref);
@@ -264,8 +265,8 @@ public class AFConnectionService {
     }
 
     public void onVPNPermissionGranted(boolean isGranted) {
-        for (WeakReference<AFConnectionService$VPNConnectionStateListener> ref : connectionStateListeners) {
-            AFConnectionService$VPNConnectionStateListener listener = ref.get();
+        for (WeakReference<VPNConnectionStateListener> ref : connectionStateListeners) {
+            VPNConnectionStateListener listener = ref.get();
             if (listener != null)
                 listener.onVPNPermissionGranted(isGranted);
             else
@@ -274,8 +275,8 @@ public class AFConnectionService {
     }
 
     public void onVPNPermissionRequested() {
-        for (WeakReference<AFConnectionService$VPNConnectionStateListener> ref : connectionStateListeners) {
-            AFConnectionService$VPNConnectionStateListener listener = ref.get();
+        for (WeakReference<VPNConnectionStateListener> ref : connectionStateListeners) {
+            VPNConnectionStateListener listener = ref.get();
             if (listener != null)
                 listener.onVPNPermissionRequested();
             else
@@ -287,7 +288,7 @@ public class AFConnectionService {
     private void connectVPN() {
 
         if (credentials == null) {
-            onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.NOT_CONNECTED);
+            onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
             return;
         }
 
@@ -297,7 +298,84 @@ public class AFConnectionService {
             } catch (Throwable e) {
             }
         } else {
-            onVPNConnectionStateChanged(AFConnectionService$VPNConnectionState.NOT_CONNECTED);
+            onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
         }
+    }
+
+    /**
+     * Builder to configure the instance; set config before accessing its state
+     */
+    public static class Builder {
+        final AFConnectionService service;
+
+        Builder(AFConnectionService service, Context context) {
+            this.service = service;
+            service.context = context;
+        }
+
+        public Builder addConnectionCallbacksListener(ServiceConnectionCallbacks listener) {
+            service.connectionCallbacksListeners.add(new WeakReference<>(listener));
+            return this;
+        }
+
+        public Builder addVPNConnectionStateListener(VPNConnectionStateListener listener) {
+            service.connectionStateListeners.add(new WeakReference<>(listener));
+            return this;
+        }
+
+        public AFConnectionService build() {
+            return service;
+        }
+
+        public Builder setName(String name) {
+            service.vpnName = name;
+            return this;
+        }
+
+        public Builder setNotificationIcon(int resourceId) {
+            service.iconResId = resourceId;
+            return this;
+        }
+    }
+
+    public static class TrafficStats {
+        private List<Long> allTrafficIn = new ArrayList<>();
+        private List<Long> allTrafficOut = new ArrayList<>();
+        private long  bytesIn = 0;
+        private long  bytesOut = 0;
+        private long startTime = 0;
+
+        public void setAllTrafficIn ( List<Long> allTrafficIn )
+        {
+            this.allTrafficIn = allTrafficIn;
+        }
+        public void setAllTrafficOut ( List<Long> allTrafficOut )
+        {
+            this.allTrafficOut = allTrafficOut;
+        }
+        public void setBytesIn( long bytesIn )
+        {
+            this.bytesIn = bytesIn;
+        }
+        public void setBytesOut( long bytesOut )
+        {
+            this.bytesOut = bytesOut;
+        }
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        public List<Long> getAllTrafficIn () { return  this.allTrafficIn; }
+        public List<Long> getAllTrafficOut () {
+            return this.allTrafficOut;
+        }
+        public long getBytesIn () {
+            return this.bytesIn;
+        }
+        public long getBytesOut () {
+            return this.bytesOut;
+        }
+        public long getStartTime () { return this.startTime; }
     }
 }

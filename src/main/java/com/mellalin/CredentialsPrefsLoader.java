@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mellalin.pojo.CredentialsResponse;
 
-import unnamed.ddt;
+import com.google.gson.Gson;
 
 /**
  * Reads the cached credentials off the main thread, then continues on the main thread in
@@ -24,7 +24,7 @@ class CredentialsPrefsLoader extends AsyncTask<Void, Void, Void> {
         if (TextUtils.isEmpty(t)) {
             loader.loadedCredentials = null;
         } else {
-            CredentialsResponse cached = new ddt().a(t, CredentialsResponse.class);
+            CredentialsResponse cached = new Gson().fromJson(t, CredentialsResponse.class);
             // The cache is dropped if it was saved for another protocol or has expired. An expiry
             // equal to now counts as expired.
             if (!cached.isProtocolEquals(loader.protocol)) {

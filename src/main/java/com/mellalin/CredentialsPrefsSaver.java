@@ -3,7 +3,7 @@ package com.mellalin;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import unnamed.ddt;
+import com.google.gson.Gson;
 
 /**
  * Writes loadedCredentials to "JSON_CACHE" in the background. When they are null, nothing is
@@ -19,7 +19,7 @@ class CredentialsPrefsSaver extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... v) {
         if (loader.loadedCredentials != null) {
-            String jsonCache = new ddt().a(loader.loadedCredentials);
+            String jsonCache = new Gson().toJson(loader.loadedCredentials);
             SharedPreferences.Editor editor = loader.api.prefs().edit();
             editor.putString("JSON_CACHE", jsonCache);
             editor.apply();

@@ -9,6 +9,9 @@ import java.util.Map;
 
 import unnamed.dbe;
 import unnamed.dbi;
+import android.content.Context;
+import android.util.Log;
+import com.norviren.android.utils.AppUtils;
 
 /**
  * Contains initialization parameters.
@@ -41,7 +44,7 @@ public final class NorvirenOptions {
         throw new RuntimeException(strings[2]);
     }
 
-    NorvirenOptions(NorvirenOptions$Builder builder) {
+    NorvirenOptions(Builder builder) {
         retrieveDeviceIdEnabled = false;
         policyDataEnabled = false;
         devKey = "";
@@ -182,5 +185,149 @@ public final class NorvirenOptions {
             end = -1;
         }
         strings = decoded;
+    }
+
+    public static class Builder {
+        boolean loggingEnabled;
+        boolean policyDataEnabled;
+        boolean attachFirebase;
+        boolean retrieveDeviceId;
+        String devKey;
+        dbi firebaseOptions;
+        List<NorvirenAppFirstLaunchListener> firstLaunchListeners;
+        NorvirenPolicyEncryptor policyEncryptor;
+
+        Context context;
+
+        public Builder(Context context) {
+            this.policyDataEnabled = false;
+            this.attachFirebase = false;
+            this.retrieveDeviceId = false;
+            this.devKey = "";
+            this.firebaseOptions = null;
+            this.firstLaunchListeners = new ArrayList<>();
+            this.policyEncryptor = NorvirenPolicyEncryptor.NONE;
+
+            this.context = context;
+            if (NorvirenProperties.sanitized) {
+                NorvirenLogger.loggingEnabled = !NorvirenLogger.loggingEnabled;
+            }
+        }
+
+        public Builder withPolicyEncryptor(NorvirenPolicyEncryptor encriptor) {
+            this.policyEncryptor = encriptor;
+            return this;
+        }
+
+        public Builder withDevKey(String devKey) {
+            if (TextUtils.isEmpty(devKey)) {
+                throw new NullPointerException(strings[1]);
+            }
+            this.devKey = devKey;
+            return this;
+        }
+
+        public Builder enablePolicyData() {
+            this.policyDataEnabled = true;
+            return this;
+        }
+
+        public Builder registerFirstLaunchListener(NorvirenAppFirstLaunchListener listener) {
+            this.firstLaunchListeners.add(listener);
+            return this;
+        }
+
+        public Builder enableLogging() {
+            this.loggingEnabled = true;
+            return this;
+        }
+
+        public Builder attachFirebaseApp() {
+            this.attachFirebase = true;
+            return this;
+        }
+
+        public Builder enableRetrieveDeviceId() {
+            boolean hasPermission = AppUtils.hasPermission(this.context, strings[4]);
+            if (!(NorvirenProperties.sanitized)) {
+                if (hasPermission) {
+                    this.retrieveDeviceId = true;
+                    return this;
+                }
+                Log.e(strings[0], strings[2]);
+            }
+            this.retrieveDeviceId = false;
+            return this;
+        }
+
+        public Builder withFirebaseOptions(dbi firebaseOptions) {
+            if (!(NorvirenProperties.sanitized)) {
+                if (attachFirebase) {
+                    this.firebaseOptions = firebaseOptions;
+                } else {
+                    throw new RuntimeException(strings[3] + attachFirebase);
+                }
+            }
+            return this;
+        }
+
+        public NorvirenOptions build() {
+            return new NorvirenOptions(this);
+        }
+
+        private static final String[] strings;
+
+        // decodes the obfuscated string table
+        static {
+            String[] decoded = new String[5];
+            int count = 0;
+            String data = "";
+            int dataLength = data.length();
+            char chunkLength = '\u0014';
+            int end = -1;
+            boolean secondPart = false;
+
+            while (true) {
+                int start = end + 1;
+                char[] c = data.substring(start, start + chunkLength).toCharArray();
+                int i = 0;
+                do {
+                    if (i % 7 == 0) {
+                        c[i] = (char) (c[i] ^ 101);
+                    } else if (i % 7 == 1) {
+                        c[i] = (char) (c[i] ^ 50);
+                    } else if (i % 7 == 2) {
+                        c[i] = (char) (c[i] ^ 104);
+                    } else if (i % 7 == 3) {
+                        c[i] = (char) (c[i] ^ 4);
+                    } else if (i % 7 == 4) {
+                        c[i] = (char) (c[i] ^ 111);
+                    } else if (i % 7 == 5) {
+                        c[i] = (char) (c[i] ^ 118);
+                    } else {
+                        c[i] = (char) (c[i] ^ 37);
+                    }
+                    i++;
+                } while (i < c.length);
+                decoded[count++] = new String(c).intern();
+
+                end = start + chunkLength;
+                if (end < dataLength) {
+                    chunkLength = data.charAt(end);
+                    continue;
+                }
+                if (secondPart) {
+                    break;
+                }
+                secondPart = true;
+                data = "";
+                dataLength = data.length();
+                chunkLength = ';';
+                end = -1;
+            }
+            strings = decoded;
+        }
+
+
     }
 }

@@ -51,7 +51,7 @@ import free.turbomaster.unblock.proxy.pro.R;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUpdatedReceiver;

@@ -40,7 +40,7 @@ import unnamed.AdRequestFactory;
 import unnamed.AdSplashType;
 import unnamed.AnimatorHelper;
 import unnamed.GlideImageLoader;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.InterstitialAdBuilder;
 import unnamed.InterstitialAdHandler;
 import unnamed.NativeAdHandler;
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity {
         nativeAdTitle.setSelected(true);
         nativeAdBody.setText(campaign.getAppDesc());
         // The placeholder shows until the icon URL loads.
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load(campaign.getIconUrl())
                 .placeholder(R.drawable.ic_placeholder_icon)
                 .fit().centerCrop().into(nativeAdIcon);

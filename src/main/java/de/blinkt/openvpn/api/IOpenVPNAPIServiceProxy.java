@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Client side of the Binder interface. Each method writes the interface token and its arguments,
  * transacts with a fixed code and reads the reply. The codes and the argument order must match
- * IOpenVPNAPIService$Stub.onTransact.
+ * IOpenVPNAPIService.Stub.onTransact.
  */
 class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
 {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 
-import com.cyrozo.vpnproxy.freevpn.R;
+import free.turbomaster.unblock.proxy.pro.R;
 
 /**
  * A CardView whose measured size is capped at maxWidth and maxHeight. A value of 0 means no cap.

@@ -141,7 +141,7 @@ public class ScanningAnimationView extends RelativeLayout {
             }
             drawPulse(canvas, centerX, centerY, pulseDelay);
 
-            if (!pulsatorLayout.c()) pulsatorLayout.a();
+            if (!pulsatorLayout.isStarted()) pulsatorLayout.start();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 
-import com.cyrozo.vpnproxy.freevpn.R;
+import free.turbomaster.unblock.proxy.pro.R;
 
 import java.util.Arrays;
 import java.util.List;

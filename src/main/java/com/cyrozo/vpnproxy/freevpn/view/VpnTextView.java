@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.cyrozo.vpnproxy.freevpn.R;
+import free.turbomaster.unblock.proxy.pro.R;
 
 import java.util.Arrays;
 import java.util.List;

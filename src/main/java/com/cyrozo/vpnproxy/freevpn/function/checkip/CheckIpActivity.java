@@ -41,10 +41,10 @@ import unnamed.CheckIpLoadCallback;
 import unnamed.CheckIpNativeAdListener;
 import unnamed.CheckIpRetryTask;
 import unnamed.CountryFlags;
-import unnamed.EventBus;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Picasso;
 import unnamed.LocationLoadTask;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VpnStateHolder;
 
 /**
@@ -197,7 +197,7 @@ public class CheckIpActivity extends BaseActivity {
 
     private void bindMobvistaAd(final Campaign campaign,MvNativeHandler handler) {
         nativeAdMediaView.loadCampaignMedia(campaign,new CheckIpAdListener(this));
-        ImageLoader.with(this).load(campaign.getIconUrl()).into(ivAdIcon);
+        Picasso.with(this).load(campaign.getIconUrl()).into(ivAdIcon);
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
         tvNativeCta.setText(campaign.getAdCall());

@@ -38,7 +38,7 @@ import unnamed.AppUtils2;
 import unnamed.AutoConnectVpnEvent;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.SharedPrefsManager;
-import unnamed.eca;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process state of network connectivity
@@ -79,7 +79,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
 					// The event is posted on connect and disconnect alike; the follow-up work runs
 					// only once the network is connected.
-					eca.a().d(new ConnectivityChangeEvent());
+					EventBus.getDefault().post(new ConnectivityChangeEvent());
 
 					if (network.isConnected()) {
 						onConnectivityChanged(context);
@@ -348,9 +348,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 					ConnectedWifi ssidInfo = connectedWifiList.get(SSID);
 					// The event is posted and the method returns only when this check on
 					// AutoConnectVpnEvent passes. Otherwise flow falls through to openBoosterWifi.
-					if (autoConnect && ssidInfo.isProtect() && eca.a()
-							.a(AutoConnectVpnEvent.class)) {
-						eca.a().d(new AutoConnectVpnEvent());
+					if (autoConnect && ssidInfo.isProtect() && EventBus.getDefault()
+							.hasSubscriberForEvent(AutoConnectVpnEvent.class)) {
+						EventBus.getDefault().post(new AutoConnectVpnEvent());
 						return;
 					}
 				} else {

@@ -23,8 +23,8 @@ import unnamed.NoInternetDialog;
 import unnamed.SpeedTestController;
 import unnamed.SpeedTestListener;
 import unnamed.SpeedTestTask;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Speed test screen. testRunning and initializing gate the test button, and a NoInternetDialog is

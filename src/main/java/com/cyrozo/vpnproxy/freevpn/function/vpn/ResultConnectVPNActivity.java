@@ -44,8 +44,8 @@ import unnamed.NetworkChangeEvent;
 import unnamed.ResultAdListener;
 import unnamed.SharedPrefsManager;
 import unnamed.AppUtils;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result screen shown after a VPN connection. It shows duration, traffic, flag and country from

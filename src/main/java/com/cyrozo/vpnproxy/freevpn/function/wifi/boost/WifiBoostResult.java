@@ -38,8 +38,8 @@ import unnamed.AppUtils2;
 import unnamed.ConnectivityChangedEvent;
 import unnamed.GlideImageLoader;
 import unnamed.WifiBoostAdListener;
-import unnamed.eca;
-import unnamed.ecq;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result screen after a boost. It shows a percentage, a shortcut that depends on the connection
@@ -81,8 +81,8 @@ public class WifiBoostResult extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!eca.a().b(this)) {
-            eca.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         mTitleActionbar.setText(R.string.result_page_title);
@@ -243,7 +243,7 @@ public class WifiBoostResult extends BaseActivity {
         finish();
     }
 
-    @ecq
+    @Subscribe
     public void onConnectivityChangedEvent(ConnectivityChangedEvent event) {
         updateProtectorSection();
     }

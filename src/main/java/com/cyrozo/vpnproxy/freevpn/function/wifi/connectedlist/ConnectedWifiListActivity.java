@@ -18,8 +18,8 @@ import free.turbomaster.unblock.proxy.pro.R;
 import unnamed.AppUtils2;
 import unnamed.AutoConnectSwitchListener;
 import unnamed.ConnectedWifiAdapter;
-import unnamed.EventDispatcher;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConnectedWifiListActivity extends BaseActivity {
 
@@ -48,7 +48,7 @@ public class ConnectedWifiListActivity extends BaseActivity {
      * earlier entries from being listed twice, and setting the adapter again makes the list
      * redraw.
      */
-    @EventHandler
+    @Subscribe
     public void onConnectedWifiEvent(ConnectedWifiEvent event) {
         adapter.clear();
         adapter.setData(AppUtils2.getConnectedWifiList().values());
@@ -59,7 +59,7 @@ public class ConnectedWifiListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         mTvActionbarTitle.setText(R.string.connected_wifi_network_title);
         ActionBar actionBar = getSupportActionBar();

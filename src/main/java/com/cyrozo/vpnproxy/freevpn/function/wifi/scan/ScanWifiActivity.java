@@ -20,10 +20,10 @@ import com.cyrozo.vpnproxy.freevpn.base.BaseActivity;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.DisplayUtils;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NetworkUtils;
 import unnamed.ScanWifiCheckEndListener;
 import unnamed.ScanWifiConnectionEndListener;
@@ -266,7 +266,7 @@ public class ScanWifiActivity extends BaseActivity {
         return activity.stopped;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onConnectivityChangedEvent(ConnectivityChangeEvent pEvent) {
         // Only a lost Wi-Fi connection closes the screen; other connectivity changes are ignored
         // while Wi-Fi stays connected.
@@ -281,8 +281,8 @@ public class ScanWifiActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Prevents a second registration when onStart runs again after onStop.
-        if (!AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -290,7 +290,7 @@ public class ScanWifiActivity extends BaseActivity {
     protected void onStop() {
         stopped = true;
         // Pairs with the registration in onStart.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -1,5 +1,0 @@
-package com.norviren.android;
-
-class NorvirenOptions$1 {
-
-}
