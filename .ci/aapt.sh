@@ -3,7 +3,7 @@
 # and target/resources.ap_, which Robolectric loads through test_config.properties.
 set -e
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${1:-$base/target}"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=""
 packages="com.norvarix:de.blinkt.openvpn"
