@@ -26,6 +26,10 @@ public final class ReplacementServer {
     public ReplacementServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(executor);
+        server.createContext("/geoip", new GeoIp());
+        server.createContext("/speedtest", new SpeedTest());
+        server.createContext("/latest", new Updates());
+        server.createContext("/user", new VpnApi());
     }
 
     public ReplacementServer start() {

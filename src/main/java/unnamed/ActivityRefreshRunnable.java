@@ -15,6 +15,6 @@ public class ActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.connectFromActivity(this.activity);
+        MainActivity.startVpn(this.activity);
     }
 }

@@ -64,9 +64,9 @@ public final class AdConfig {
     }
 
     public String getAdSplashType() {
-        // The stored value passes through SplashAdType.fromValue, so a known type's value is
+        // The stored value passes through AdType.fromValue, so a known type's value is
         // returned. An absent key gives TEXT.
-        return SplashAdType.fromValue(extraPreferences.getString("ad_splash_type", SplashAdType.TEXT.getValue())).getValue();
+        return AdType.fromValue(extraPreferences.getString("ad_splash_type", AdType.TEXT.getValue())).getValue();
     }
 
     public String getFanString(String key, String defaultValue) {

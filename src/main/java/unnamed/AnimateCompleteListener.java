@@ -16,6 +16,6 @@ class AnimateCompleteListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        RocketReceiverView.getRocketView(owner.owner.owner.view).stopEffect();
+        RocketReceiverView.getRocketView(owner.owner.owner.view).stopFire();
     }
 }

@@ -17,6 +17,6 @@ class AnimateOutEndListener extends AnimatorEndAdapter {
         // with a 200 px rocket gives 400 px minus 90 dp.
         RocketReceiverView.getRocketView(owner.owner.view).animate().translationY((owner.owner.view.getHeight() - RocketReceiverView.getRocketView(owner.owner.view).getHeight()) / 2 - owner.owner.view.dpToPx(owner.owner.view.getContext(), 90)).setDuration(300).setListener(new NotifyEndListener(this)).start();
         // The effect fade runs in parallel, also for 300 ms.
-        RocketReceiverView.getRocketView(owner.owner.view).effectView.animate().alpha(0).setDuration(300).setListener(new AnimateCompleteListener(this)).start();
+        RocketReceiverView.getRocketView(owner.owner.view).rocket_img.animate().alpha(0).setDuration(300).setListener(new AnimateCompleteListener(this)).start();
     }
 }

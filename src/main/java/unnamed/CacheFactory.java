@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.LruCache;
+
 class CacheFactory {
 
     /**
-     * Returns a new ContextCacheStore on every call; nothing is cached here.
+     * Returns a new LruCache on every call; nothing is cached here.
      */
-    static CacheStore createCache(Context context) {
-        return new ContextCacheStore(context);
+    static Cache createCache(Context context) {
+        return new LruCache(context);
     }
 }

@@ -22,6 +22,6 @@ public class CheckIpLoadCallback extends LocationLoadTask {
 
     @Override
     void onLocationReceived(String ip, String countryCode, String city, String country) {
-        CheckIpActivity.showIpInfoFor(activity, ip, city, country);
+        CheckIpActivity.showIpInfoFor(activity, countryCode, ip, city);
     }
 }

@@ -41,7 +41,7 @@ public class CheckIpNativeAdListener extends AbstractNativeAdListener {
         try {
             super.onAdLoaded(ad);
 
-            CheckIpActivity.showFacebookAd(activity, ad);
+            CheckIpActivity.showAdmobAd(activity, ad);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class CheckIpNativeAdListener extends AbstractNativeAdListener {
         try {
             super.onAdLoaded(ad);
 
-            CheckIpActivity.showAdmobAd(activity, ad);
+            CheckIpActivity.showGoogleAd(activity, ad);
         } catch (Exception e) {
             e.printStackTrace();
         }

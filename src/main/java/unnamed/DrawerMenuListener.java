@@ -35,7 +35,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
             // shows a toast.
             case "wifi_boost":
                 //if wifi is not connected
-                if (!NetworkUtils.isWifiConnected(activity)) {
+                if (!AppUtils2.isWifiConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_wifi), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, WifiBoosterActivity.class));
@@ -44,7 +44,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
             case "check_ip":
                 // The IP check and speed test both need some network and show the same no-internet
                 // toast without one.
-                if (!NetworkUtils.isNetworkAvailable(activity)) {
+                if (!AppUtils2.isConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_internet), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(activity, CheckIpActivity.class);
@@ -55,7 +55,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
                 }
                 break;
             case "wifi_speed_test":
-                if (!NetworkUtils.isNetworkAvailable(activity)) {
+                if (!AppUtils2.isConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_internet), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, SpeedTestActivity.class));

@@ -50,7 +50,7 @@ public class HomeAdListener extends AbstractNativeAdListener{
         try{
             // The base handling runs first, then the ad is bound into the home screen views.
             super.onAdLoaded(ad);
-            WifiBoosterHomeActivity.bindFacebookAdFor(activity, ad);
+            WifiBoosterHomeActivity.bindAdmobAdFor(activity, ad);
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class HomeAdListener extends AbstractNativeAdListener{
     public void onAdLoaded(com.google.android.gms.ads.formats.NativeAd ad) {
         try{
             super.onAdLoaded(ad);
-            WifiBoosterHomeActivity.bindAdmobAdFor(activity, ad);
+            WifiBoosterHomeActivity.bindGoogleNativeAdFor(activity, ad);
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -8,6 +8,10 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -62,6 +66,10 @@ public class JsonConverter implements Converter {
         // Empty, unreadable or malformed JSON returns null instead of throwing
         // ConversionException.
         return null;
+    }
+
+    public <T> T fromJson(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
     }
 
     @Override

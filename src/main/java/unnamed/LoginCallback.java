@@ -26,7 +26,7 @@ public class LoginCallback implements ResponseCallback {
      */
     public void onLoginSuccess(LoginResponse result) {
         Log.d(MainActivity.getTag(activity), "success: " + result.getAccessToken());
-        MainActivity.connectFromActivity(activity);
+        MainActivity.startVpn(activity);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NoServerFoundTask implements Runnable {
         Toast.makeText(activity, activity.getString(R.string.main_do_not_find_server), Toast.LENGTH_SHORT).show();
 
         AFConnectionService.VPNConnectionState state = MainActivity.getConnectionService(activity).getVPNConnectionState();
-        EventBus.getDefault().post(new VpnStateChangedEvent(state, true));
+        EventBus.getDefault().post(new VpnStateHolder(state, true));
 
     }
 }

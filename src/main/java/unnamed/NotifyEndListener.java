@@ -18,7 +18,7 @@ class NotifyEndListener extends AnimatorEndAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (RocketReceiverView.getCreateNetAniViewListener(owner.owner.owner.view) != null) {
-            RocketReceiverView.getCreateNetAniViewListener(owner.owner.owner.view).onDone();
+            RocketReceiverView.getCreateNetAniViewListener(owner.owner.owner.view).onComplete();
         }
     }
 }

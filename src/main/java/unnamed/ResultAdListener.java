@@ -37,7 +37,7 @@ public class ResultAdListener extends AbstractNativeAdListener {
     public void onAdLoaded(NativeAd nativeAd) {
         try {
             super.onAdLoaded(nativeAd);
-            ResultConnectVPNActivity.bindFacebookAd(this.activity, nativeAd);
+            this.activity.bindFacebookAd(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class ResultAdListener extends AbstractNativeAdListener {
     public void onAdLoaded(com.google.android.gms.ads.formats.NativeAd nativeAd) {
         try {
             super.onAdLoaded(nativeAd);
-            ResultConnectVPNActivity.bindAdmobAd(this.activity, nativeAd);
+            this.activity.bindAdmobAd(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class ResultAdListener extends AbstractNativeAdListener {
     public void onAdLoaded(Campaign mobvistaNativeAd, MvNativeHandler mvNativeHandler) {
         try {
             super.onAdLoaded(mobvistaNativeAd, mvNativeHandler);
-            ResultConnectVPNActivity.bindMobvistaAd(this.activity, mobvistaNativeAd, mvNativeHandler);
+            this.activity.bindMobvistaAd(mobvistaNativeAd, mvNativeHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,8 +43,8 @@ public class RocketAnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
             RocketReceiverView.getEarthBlackView(view).clearAnimation();
             RocketReceiverView.getEarthView(view).clearAnimation();
 
-            RocketReceiverView.getEarthBlackView(view).startAnimation(AnimatorHelper.fadeOutFor(RocketReceiverView.getProgress(view), RocketReceiverView.shortDuration, new HideIfDoneAnimationListener(this)));
-            RocketReceiverView.getEarthView(view).startAnimation(AnimatorHelper.fadeInFor(RocketReceiverView.getProgress(view), RocketReceiverView.shortDuration, new StartIfDoneAnimationListener(this)));
+            RocketReceiverView.getEarthBlackView(view).startAnimation(AnimatorHelper.fadeOutFrom(RocketReceiverView.getProgress(view), RocketReceiverView.shortDuration, new HideIfDoneAnimationListener(this)));
+            RocketReceiverView.getEarthView(view).startAnimation(AnimatorHelper.fadeInFrom(RocketReceiverView.getProgress(view), RocketReceiverView.shortDuration, new StartIfDoneAnimationListener(this)));
 
             // Cancelling the rotate animator stops these ticks, so the landing sequence starts
             // only once. The pulse animator then continues from the current angle.

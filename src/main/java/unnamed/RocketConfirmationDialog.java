@@ -20,7 +20,7 @@ public class RocketConfirmationDialog extends DialogConfirmation {
         // With the rocket view present, stopping waits for its callback; otherwise the VPN stops
         // and results show at once.
         if (this.activity.mRocketReceiverView != null) {
-            this.activity.mRocketReceiverView.start(new RocketReceiverCallback(this));
+            this.activity.mRocketReceiverView.startCreateNetAnimation(new RocketReceiverCallback(this));
             return;
         }
         // Stop comes before showing the traffic result, as in the callback path.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 
-class RocketReceiverCallback implements OnDoneListener {
+class RocketReceiverCallback implements DoneCallback {
     final RocketConfirmationDialog dialog;
 
     RocketReceiverCallback(RocketConfirmationDialog dialog) {

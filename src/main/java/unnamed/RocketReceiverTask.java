@@ -15,6 +15,6 @@ public class RocketReceiverTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.mRocketReceiverView.startAnimation();
+        activity.mRocketReceiverView.startMoving();
     }
 }

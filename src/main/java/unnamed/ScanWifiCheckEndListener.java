@@ -31,7 +31,7 @@ public class ScanWifiCheckEndListener extends AnimatorEndAdapter {
         this.checkView.setImageResource(R.drawable.wifi_scanning_green_check);
         // Step 5 is the last check, so at 5 or beyond the scan completes.
         if (ScanWifiActivity.getStepIndex(activity) >= 5) {
-            ScanWifiActivity.onStepCompleteFor(this.activity);
+            ScanWifiActivity.finishScanning(this.activity);
             // The protector screen opens only while still on Wi-Fi and not stopped. The activity
             // finishes either way.
             if (AppUtils2.isWifiConnected(this.activity) && !ScanWifiActivity.isStopped(this.activity)) {
@@ -42,6 +42,6 @@ public class ScanWifiCheckEndListener extends AnimatorEndAdapter {
         }
         // Advance first so the step listener reads the new index.
         ScanWifiActivity.nextStep(this.activity);
-        ScanWifiActivity.animateLayoutTranslationFor(this.activity);
+        ScanWifiActivity.animateLayoutTranslation(this.activity);
     }
 }

@@ -22,7 +22,7 @@ public class ScanWifiConnectionEndListener extends AnimatorEndAdapter {
         if (AppUtils2.isWifiConnected(this.activity)) {
             ScanWifiActivity.nextStep(this.activity);
             this.activity.mImageCheckConnection.setImageResource(R.drawable.wifi_scanning_green_check);
-            ScanWifiActivity.animateLayoutTranslationFor(this.activity);
+            ScanWifiActivity.animateLayoutTranslation(this.activity);
             return;
         }
         // Wi-Fi was lost, so the scan ends without running further steps.

@@ -21,19 +21,19 @@ public class ScanWifiStepEndListener extends AnimatorEndAdapter {
         // strength pairs. Any other value does nothing.
         switch (ScanWifiActivity.getStepIndex(this.activity)) {
             case 1:
-                ScanWifiActivity.startConnectionSpinFor(this.activity);
+                ScanWifiActivity.startConnectionSpin(this.activity);
                 return;
             case 2:
-                ScanWifiActivity.rotateProgressViewFor(this.activity, this.activity.mIvProgressScanningPortal, this.activity.imageCheckPortal);
+                ScanWifiActivity.rotateProgressView(this.activity, this.activity.mIvProgressScanningPortal, this.activity.imageCheckPortal);
                 return;
             case 3:
-                ScanWifiActivity.rotateProgressViewFor(this.activity, this.activity.progress_scanning_internet, this.activity.check_internet);
+                ScanWifiActivity.rotateProgressView(this.activity, this.activity.progress_scanning_internet, this.activity.check_internet);
                 return;
             case 4:
-                ScanWifiActivity.rotateProgressViewFor(this.activity, this.activity.progress_scanning_security, this.activity.check_security);
+                ScanWifiActivity.rotateProgressView(this.activity, this.activity.progress_scanning_security, this.activity.check_security);
                 return;
             case 5:
-                ScanWifiActivity.rotateProgressViewFor(this.activity, this.activity.progress_strength, this.activity.check_strength);
+                ScanWifiActivity.rotateProgressView(this.activity, this.activity.progress_strength, this.activity.check_strength);
                 return;
             default:
                 return;

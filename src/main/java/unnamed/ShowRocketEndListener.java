@@ -19,6 +19,6 @@ public class ShowRocketEndListener extends AnimatorEndAdapter {
     public void onAnimationEnd(Animator animation) {
         RocketReceiverView.setShowArc(view, true);
         RocketReceiverView.getRotateAnimator(view).start();
-        RocketReceiverView.getRocketView(view).startEffect();
+        RocketReceiverView.getRocketView(view).startFire();
     }
 }

@@ -27,7 +27,7 @@ public class SplashAdListener extends AbstractNativeAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError error, String key, int errorCode) {
+    public void onAdFailedToLoad(LoaderBase error, String key, int errorCode) {
         // Only the base handling runs. The splash state is left unchanged on failure.
         super.onAdFailedToLoad(error, key, errorCode);
     }
@@ -44,7 +44,7 @@ public class SplashAdListener extends AbstractNativeAdListener {
         // is only logged, so a bad ad does not stop the splash.
         try {
             super.onAdLoaded(nativeAd);
-            SplashActivity.showFacebookNativeAd(activity, nativeAd);
+            SplashActivity.showAdMobNativeAd(activity, nativeAd);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class SplashAdListener extends AbstractNativeAdListener {
     public void onAdLoaded(com.google.android.gms.ads.formats.NativeAd nativeAd) {
         try {
             super.onAdLoaded(nativeAd);
-            SplashActivity.showAdMobNativeAd(activity, nativeAd);
+            SplashActivity.showGoogleNativeAd(activity, nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,9 +26,9 @@ public class UpdateCheckListener implements AsyncUpdateRequestListener<UpdateApp
             if (isInAppCall) {
                 if (MainActivity.getUpgradeDialog(this.activity) == null) {
                     MainActivity.setUpgradeDialog(this.activity, new DialogUpgrade(this.activity));
-                    MainActivity.getUpgradeDialog(this.activity).showDialog();
-                } else if (!MainActivity.getUpgradeDialog(this.activity).isDialogShowing()) {
-                    MainActivity.getUpgradeDialog(this.activity).showDialog();
+                    MainActivity.getUpgradeDialog(this.activity).show();
+                } else if (!MainActivity.getUpgradeDialog(this.activity).isShowing()) {
+                    MainActivity.getUpgradeDialog(this.activity).show();
                 }
             }
         }

@@ -26,6 +26,6 @@ class WifiDeleteClickListener implements View.OnClickListener {
         dialog.setMessageText(String.format(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_title), new Object[]{this.name}));
         dialog.setCancelText(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_no));
         dialog.setPositiveText(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_yes));
-        dialog.showDialog();
+        dialog.show();
     }
 }

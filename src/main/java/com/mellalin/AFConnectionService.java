@@ -3,10 +3,14 @@ package com.mellalin;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.VpnService;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.mellalin.pojo.CredentialsResponse;
@@ -299,6 +303,84 @@ public class AFConnectionService {
             }
         } else {
             onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
+        }
+    }
+
+    public interface ServiceConnectionCallbacks {
+        void onConnected();
+
+        void onConnectionSuspended(int i);
+    }
+
+    public interface VPNConnectionStateListener {
+        void onVPNConnectionStateChanged(VPNConnectionState connectionState);
+
+        void onVPNPermissionRequested();
+
+        void onVPNPermissionGranted(boolean isGranted);
+    }
+
+    public enum VPNConnectionState {
+        NOT_CONNECTED, CONNECTING, CONNECTED, DISCONNECTING
+    }
+
+    /**
+     * Receives the OpenVPN service's status (possibly on a binder thread) and hands it on to the
+     * listeners on the main thread: "CONNECTED", "EXITING" (disconnecting), "NOPROCESS" (not
+     * connected); every other state is a step of connecting.
+     */
+    static class ServiceCallback extends IOpenVPNStatusCallback.Stub {
+        final AFConnectionService service;
+        final Handler handler = new Handler(Looper.getMainLooper());
+
+        ServiceCallback(AFConnectionService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void newStatus(String uuid, final String state, String message, String level) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if ("CONNECTED".equals(state)) {
+                        service.onVPNConnectionStateChanged(VPNConnectionState.CONNECTED);
+                    } else if ("EXITING".equals(state)) {
+                        service.onVPNConnectionStateChanged(VPNConnectionState.DISCONNECTING);
+                    } else if ("NOPROCESS".equals(state)) {
+                        service.onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
+                    } else {
+                        service.onVPNConnectionStateChanged(VPNConnectionState.CONNECTING);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Keeps the bound OpenVPN service and registers the status callback with it.
+     */
+    static class ServiceConnect implements ServiceConnection {
+        final AFConnectionService service;
+
+        ServiceConnect(AFConnectionService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service.openVPNAPIService = IOpenVPNAPIService.Stub.asInterface(binder);
+            try {
+                service.openVPNAPIService.registerStatusCallback(service.serviceCallback);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            service.onServiceConnected();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service.openVPNAPIService = null;
+            service.onConnectionSuspended(0);
         }
     }
 

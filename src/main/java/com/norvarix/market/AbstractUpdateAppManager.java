@@ -94,7 +94,9 @@ public abstract class AbstractUpdateAppManager {
                 .append(System.currentTimeMillis());
 
         // Subclasses append further parameters, each starting with "&".
-        return "https://market.updates.example/latest?" + builder.toString();
+        // The endpoint setting "unlimitedfreevpn.KEY_UPDATE_ENDPOINT" can point it at another host.
+        return context.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
+                .getString("unlimitedfreevpn.KEY_UPDATE_ENDPOINT", "https://market.updates.example/latest") + "?" + builder.toString();
     }
 
     /**

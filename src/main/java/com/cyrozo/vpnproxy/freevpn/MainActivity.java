@@ -80,7 +80,7 @@ import unnamed.VpnStateHolder;
 import unnamed.SharedPrefsManager;
 import unnamed.AppUtils2;
 import unnamed.AlertDialogUtils;
-import unnamed.ConnectivityEvent;
+import unnamed.ConnectivityChangeEvent;
 
 /**
  * Main screen. It owns the VPN connection service and follows its state changes. It also receives
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Subscribe
-    public void onConnectivityChangedEvent(ConnectivityEvent event) {
+    public void onConnectivityChangedEvent(ConnectivityChangeEvent event) {
         if (!AppUtils2.isConnected(this)) {
             // Offline: polling stops, a live VPN is dropped and both rates show zero until
             // connectivity returns.
@@ -752,8 +752,8 @@ public class MainActivity extends BaseActivity
             long download = trafficStats.getBytesIn();
             long upload = trafficStats.getBytesOut();
             Bundle bundle = new Bundle();
-            bundle.putLong("upload_data", download);
-            bundle.putLong("download_data", upload);
+            bundle.putLong("upload_data", upload);
+            bundle.putLong("download_data", download);
             bundle.putString("country_name", countryName);
             bundle.putString("country_code", countryCode);
             bundle.putLong("time_used", connectedTime);

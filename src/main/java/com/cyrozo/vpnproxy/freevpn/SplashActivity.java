@@ -37,7 +37,7 @@ import free.turbomaster.unblock.proxy.pro.R;
 import unnamed.AdConfig;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
-import unnamed.AdSplashType;
+import unnamed.AdType;
 import unnamed.AnimatorHelper;
 import unnamed.GlideImageLoader;
 import com.squareup.picasso.Picasso;
@@ -220,8 +220,8 @@ public class SplashActivity extends BaseActivity {
         // 45 dp in pixels; at density 2.0 this is 90 px.
         int logoTransition = (int) (45 * getResources().getDisplayMetrics().density);
         // Both logos start transparent so they do not flash before the animation begins.
-        ivLogo.setAlpha(0);
-        ivTextLogo.setAlpha(0);
+        ivLogo.setAlpha(0f);
+        ivTextLogo.setAlpha(0f);
         AnimatorSet animatorSet = new AnimatorSet();
         Animator textLogoAnimator = AnimatorHelper.withStartDelay(
                 AnimatorHelper.animateWithInterpolator(
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void loadSplashAd() {
         adConfig = AdConfig.getInstance(this);
-        AdSplashType adSplashType = AdSplashType.fromValue(adConfig.getAdSplashType());
+        AdType adSplashType = AdType.fromValue(adConfig.getAdSplashType());
 
         switch (adSplashType) {
             case TEXT:
@@ -304,6 +304,32 @@ public class SplashActivity extends BaseActivity {
                 .build();
 
         interstitialAd.load();
+    }
+
+    public static void proceed(SplashActivity activity) {
+        activity.proceedToNextScreen();
+    }
+
+    public static boolean setOpenMainOnResume(SplashActivity activity, boolean value) {
+        activity.openMainOnResume = value;
+        return value;
+    }
+
+    public static boolean setSplashAdVisible(SplashActivity activity, boolean value) {
+        activity.splashAdVisible = value;
+        return value;
+    }
+
+    public static void showAdMobNativeAd(SplashActivity activity, NativeAd nativeAd) {
+        activity.showAdMobNativeAd(nativeAd);
+    }
+
+    public static void showGoogleNativeAd(SplashActivity activity, com.google.android.gms.ads.formats.NativeAd nativeAd) {
+        activity.showGoogleNativeAd(nativeAd);
+    }
+
+    public static void showMobvistaNativeAd(SplashActivity activity, MvNativeHandler nativeHandler, Campaign campaign) {
+        activity.showMobvistaNativeAd(nativeHandler, campaign);
     }
 
     private void proceedToNextScreen() {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.norviren.android.util.AppUtils;
@@ -22,8 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import unnamed.bo;
-import unnamed.cr;
+import unnamed.ApiResult;
+import unnamed.NetworkClient;
 import unnamed.cz;
 
 public class NotificationPayloadProcessor extends PayloadProcessor {
@@ -163,14 +163,14 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
             notificationManager.notify(notificationId, notif);
         }
         else {
-            bo.a(imageUrl)
-                    .a(96)
-                    .b(96)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .a()
-                    .a(new cz() {
+            NetworkClient.get(imageUrl)
+                    .setBitmapMaxHeight(96)
+                    .setBitmapMaxWidth(96)
+                    .setBitmapConfig(Bitmap.Config.ARGB_8888)
+                    .build()
+                    .getAsBitmap(new cz() {
                         @Override
-                        public void onError(cr error) {
+                        public void onError(ApiResult error) {
                             Notification notif = buildNotification(notificationId, title, text, ticker, highPriority, iconName, playSound, intent);
                             int state = PayloadProcessor.flowState;
                             notificationManager.notify(notificationId, notif);

@@ -87,9 +87,9 @@ public class AdActivity extends BaseActivity {
         // Enable flags come from the "nt_connect_internet_live" key and unit ids from
         // "nt_connect_internet". Mv is switched off here whatever the config says.
         new AdRequestBuilder(this)
-                .setFanEnabled(adConfig.getFanBoolean("nt_connect_internet_live"))
-                .setGadEnabled(adConfig.getGadBoolean("nt_connect_internet_live"))
-                .setMvEnabled(false)
+                .setFanLive(adConfig.getFanBoolean("nt_connect_internet_live"))
+                .setGadLive(adConfig.getGadBoolean("nt_connect_internet_live"))
+                .setMvLive(false)
                 .setFanId(adConfig.getFanStringOrEmpty("nt_connect_internet"))
                 .setGadId(adConfig.getGadStringOrEmpty("nt_connect_internet"))
                 .setNativeId(adConfig.getNativeId())

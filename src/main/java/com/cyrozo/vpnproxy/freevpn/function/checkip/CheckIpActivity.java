@@ -36,11 +36,11 @@ import java.util.Locale;
 import unnamed.AdConfig;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
-import unnamed.CheckIpAdListener;
 import unnamed.CheckIpLoadCallback;
 import unnamed.CheckIpNativeAdListener;
-import unnamed.CheckIpRetryTask;
+import unnamed.CheckIpErrorCallback;
 import unnamed.CountryFlags;
+import unnamed.GlideImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import com.squareup.picasso.Picasso;
 import unnamed.LocationLoadTask;
@@ -135,13 +135,13 @@ public class CheckIpActivity extends BaseActivity {
     }
 
     private void bindAdmobAd(NativeAd ad) {
-        nativeAdMediaView.loadFacebookMedia(ad,true,new CheckIpAdListener(this));
+        nativeAdMediaView.bindAd(ad,true,new GlideImageLoader(this));
         NativeAd.downloadAndDisplayImage(ad.getAdIcon(), ivAdIcon);
         tvAdTitle.setText(ad.getAdTitle());
         tvAdBody.setText(ad.getAdBody());
         tvNativeCta.setText(ad.getAdCallToAction());
         tvAdTitle.setSelected(true);
-        nativeAdMediaView.loadFacebookMedia(ad,true,new CheckIpAdListener(this));
+        nativeAdMediaView.bindAd(ad,true,new GlideImageLoader(this));
         AdChoicesView adChoicesView = new AdChoicesView(this,ad, true);
         layoutAdChoice.addView(adChoicesView);
         // Only the listed views respond to ad clicks. layoutAd is the root the ad tracks.
@@ -168,7 +168,7 @@ public class CheckIpActivity extends BaseActivity {
             nadAdView.setHeadlineView(tvAdTitle);
             nadAdView.setBodyView(tvAdBody);
             nadAdView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.loadGoogleMedia(ad,nadAdView,true,true,new CheckIpAdListener(this));
+            nativeAdMediaView.bindAd(ad,nadAdView,true,true,new GlideImageLoader(this));
             // Called last, after the headline, body and call-to-action views are assigned.
             nadAdView.setNativeAd(ad);
         } else if (ad instanceof NativeContentAd) {
@@ -190,13 +190,13 @@ public class CheckIpActivity extends BaseActivity {
             ncAdView.setHeadlineView(tvAdTitle);
             ncAdView.setBodyView(tvAdBody);
             ncAdView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.loadGoogleMedia(ad,ncAdView,true,true,new CheckIpAdListener(this));
+            nativeAdMediaView.bindAd(ad,ncAdView,true,true,new GlideImageLoader(this));
             ncAdView.setNativeAd(ad);
         }
     }
 
     private void bindMobvistaAd(final Campaign campaign,MvNativeHandler handler) {
-        nativeAdMediaView.loadCampaignMedia(campaign,new CheckIpAdListener(this));
+        nativeAdMediaView.bindAd(campaign,new GlideImageLoader(this));
         Picasso.with(this).load(campaign.getIconUrl()).into(ivAdIcon);
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
@@ -245,7 +245,7 @@ public class CheckIpActivity extends BaseActivity {
                     new Locale("", country).getDisplayCountry()));
         }
         // country is dereferenced unguarded, so it must not be null, unlike cn.
-        mIvFlag.setImageResource(CountryFlags.getFlagResId(country.toLowerCase()));
+        mIvFlag.setImageResource(CountryFlags.getFlagResource(country.toLowerCase()));
     }
 
     /**
@@ -263,13 +263,13 @@ public class CheckIpActivity extends BaseActivity {
         // Reads adConfig, so it must not run before onCreate sets it.
         adRequestBuilder.setFanLive(adConfig.getFanBoolean("nt_checkip_live"))
                 .setGadLive(adConfig.getGadBoolean("nt_checkip_live"))
-                .setNativeLive(false)
+                .setMvLive(false)
                 .setFanId(adConfig.getFanStringOrEmpty("nt_checkip"))
                 .setGadId(adConfig.getGadStringOrEmpty("nt_checkip"))
                 .setNativeId(adConfig.getNativeId())
                 .setAdnPriority(adConfig.getAdnPriority())
                 .setAdRequest(AdRequestFactory.buildAdRequest())
-                .setAdListener(new CheckIpNativeAdListener(this,this,"check_ip"))
+                .setListener(new CheckIpNativeAdListener(this,this,"check_ip"))
                 .build().load();
 
     }
@@ -290,7 +290,7 @@ public class CheckIpActivity extends BaseActivity {
         }
         layoutAdContainer.setVisibility(View.GONE);
         mTvActionbarTitle.setText(R.string.checkip_page_title);
-        nativeAdMediaView.setListener(new CheckIpAdListener(this));
+        nativeAdMediaView.setListener(new GlideImageLoader(this));
         // Must come before handleIntent, which reaches fetchIpData and reads adConfig.
         adConfig = AdConfig.getInstance(this);
         handleIntent();
@@ -337,7 +337,7 @@ public class CheckIpActivity extends BaseActivity {
     public void retryCheck() {
         mViewErrorLayout.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
-        ipTask = new CheckIpRetryTask(this);
+        ipTask = new CheckIpErrorCallback(this);
         ipTask.execute();
     }
 }

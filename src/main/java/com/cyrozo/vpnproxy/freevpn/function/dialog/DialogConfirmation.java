@@ -52,7 +52,7 @@ public abstract class DialogConfirmation extends BaseDialog {
 		dismiss();
 	}
 
-	public abstract void onConfirm();
+	protected abstract void onConfirm();
 
 	/**
 	 * Texts are copied into the views here. Setters called after this do not update what is shown.

@@ -17,8 +17,8 @@ import com.cyrozo.vpnproxy.freevpn.view.VpnTextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.AppUtils;
-import unnamed.NetworkChangeEvent;
+import unnamed.AppUtils2;
+import unnamed.ConnectivityChangeEvent;
 import unnamed.NoInternetDialog;
 import unnamed.SpeedTestController;
 import unnamed.SpeedTestListener;
@@ -62,8 +62,8 @@ public class SpeedTestActivity extends BaseActivity {
     /**
      * While testRunning or initializing is true, taps on the test button are ignored.
      */
-    private boolean testRunning;
-    private boolean initializing;
+    public boolean testRunning;
+    public boolean initializing;
 
     @Override
     protected int onLayout() {
@@ -143,7 +143,7 @@ public class SpeedTestActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onConnectivityChangedEvent(NetworkChangeEvent event) {
+    public void onConnectivityChangedEvent(ConnectivityChangeEvent event) {
         // The return value is not needed here; the call is made only to show or dismiss the
         // dialog.
         isNetworkConnected();
@@ -158,7 +158,7 @@ public class SpeedTestActivity extends BaseActivity {
         if (networkChecker == null)
             networkChecker = new NoInternetDialog(this);
 
-        if (!AppUtils.isConnected(this)) {
+        if (!AppUtils2.isConnected(this)) {
             if (!networkChecker.isShowing()) {
                 networkChecker.show();
             }

@@ -13,15 +13,15 @@ public class ExternalTrackerReceiver extends BroadcastReceiver
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    // The "value" extra carries a country code.
+    // The "value" extra carries the result: "null" or "notnull".
     String action = intent.getStringExtra("action");
     intent.getStringExtra("label");
     String countryCode = intent.getStringExtra("value");
     // Only "prepare" and "establish" are forwarded; any other action, including a missing one, is
     // ignored because equals is called on the literal.
     if ("prepare".equals(action))
-      RebootNotifier.getInstance().onPrepare(countryCode, SecureVPNApplication.getInstance());
+      RebootNotifier.getInstance().setConnectionStatus(countryCode, SecureVPNApplication.getInstance());
     else if ("establish".equals(action))
-      RebootNotifier.getInstance().onEstablish(countryCode, SecureVPNApplication.getInstance());
+      RebootNotifier.getInstance().setNetworkStatus(countryCode, SecureVPNApplication.getInstance());
   }
 }

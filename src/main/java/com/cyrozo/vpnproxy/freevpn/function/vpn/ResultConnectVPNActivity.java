@@ -40,10 +40,10 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
 import unnamed.CountryFlags;
 import unnamed.GlideImageLoader;
-import unnamed.NetworkChangeEvent;
+import unnamed.ConnectivityChangeEvent;
 import unnamed.ResultAdListener;
 import unnamed.SharedPrefsManager;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -116,7 +116,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
      * event.
      */
     private void updateBoosterCard() {
-        if (AppUtils.isMobileConnected(this)) {
+        if (AppUtils2.isMobileConnected(this)) {
             btActionWifiBooster.setText(getString(R.string.speed_test_title));
             tvBoostWifiDescription.setText(getString(R.string.wifi_boost_rc_speed_test_msg));
             ivBoostWifiIcon.setImageResource(R.drawable.speed_test_cute);
@@ -131,8 +131,8 @@ public class ResultConnectVPNActivity extends BaseActivity {
      * Only the views in the list respond as ad clicks; layoutAd is the container registered with
      * the ad.
      */
-    private void bindFacebookAd(NativeAd nativeAd) {
-        nativeAdMediaView.loadFacebookAd(nativeAd, true, new GlideImageLoader(this));
+    public void bindFacebookAd(NativeAd nativeAd) {
+        nativeAdMediaView.bindAd(nativeAd, true, new GlideImageLoader(this));
         tvAdTitle.setText(nativeAd.getAdTitle());
         tvAdBody.setText(nativeAd.getAdBody());
         tvNativeCta.setText(nativeAd.getAdCallToAction());
@@ -143,7 +143,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
     /**
      * Only app-install and content ads are bound; any other type leaves the ad views untouched.
      */
-    private void bindAdmobAd(com.google.android.gms.ads.formats.NativeAd nativeAd) {
+    public void bindAdmobAd(com.google.android.gms.ads.formats.NativeAd nativeAd) {
         if (nativeAd instanceof NativeAppInstallAd) {
             NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) nativeAd;
             NativeAppInstallAdView adView = new NativeAppInstallAdView(this);
@@ -161,7 +161,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
             adView.setHeadlineView(tvAdTitle);
             adView.setBodyView(tvAdBody);
             adView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.loadAdmobAd(nativeAd, adView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, adView, true, true, new GlideImageLoader(this));
             // setNativeAd comes after the headline, body and call-to-action views are set, so they
             // are registered with the ad.
             adView.setNativeAd(nativeAd);
@@ -179,14 +179,14 @@ public class ResultConnectVPNActivity extends BaseActivity {
             nativeContentAdView.setHeadlineView(tvAdTitle);
             nativeContentAdView.setBodyView(tvAdBody);
             nativeContentAdView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.loadAdmobAd(nativeAd, nativeContentAdView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, nativeContentAdView, true, true, new GlideImageLoader(this));
             nativeContentAdView.setNativeAd(nativeAd);
         }
 
     }
 
-    private void bindMobvistaAd(Campaign campaign, MvNativeHandler nativeHandler) {
-        nativeAdMediaView.loadMobvistaAd(campaign, new GlideImageLoader(this));
+    public void bindMobvistaAd(Campaign campaign, MvNativeHandler nativeHandler) {
+        nativeAdMediaView.bindAd(campaign, new GlideImageLoader(this));
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
         tvNativeCta.setText(campaign.getAdCall());
@@ -203,12 +203,12 @@ public class ResultConnectVPNActivity extends BaseActivity {
                 .setFanLive(adConfig.getFanBoolean("nt_result_live"))
                 .setGadLive(adConfig.getGadBoolean("nt_result_live"))
                 .setMvLive(false)
-                .setFanKey(adConfig.getFanStringOrEmpty("nt_result"))
-                .setGadKey(adConfig.getGadStringOrEmpty("nt_result"))
+                .setFanId(adConfig.getFanStringOrEmpty("nt_result"))
+                .setGadId(adConfig.getGadStringOrEmpty("nt_result"))
                 .setNativeId(adConfig.getNativeId())
                 .setAdnPriority(adConfig.getAdnPriority())
                 .setAdRequest(AdRequestFactory.buildAdRequest())
-                .setAdListener(new ResultAdListener(this, this, "result"));
+                .setListener(new ResultAdListener(this, this, "result"));
         adBuilder.build().load();
     }
 
@@ -232,15 +232,15 @@ public class ResultConnectVPNActivity extends BaseActivity {
 
         //ic flag quoc gia.
         String countryCode = bundle.getString("country_code");
-        mIvFlag.setImageResource(CountryFlags.getFlagResId(countryCode));
+        mIvFlag.setImageResource(CountryFlags.getFlagResource(countryCode));
 
         //Block dssl tai upload + tai xuong.
         StringBuilder builder = new StringBuilder();
         // The two parts are joined with no separator, upload first and then download, as
         // "up/down". A missing size counts as 0.
-        String[] uploadSize = AppUtils.formatSizeParts(bundle.getLong("upload_data", 0));
+        String[] uploadSize = AppUtils2.formatSizeParts(bundle.getLong("upload_data", 0));
         builder.append(uploadSize[0]).append(uploadSize[1]);
-        String[] downloadSize = AppUtils.formatSizeParts(bundle.getLong("download_data", 0));
+        String[] downloadSize = AppUtils2.formatSizeParts(bundle.getLong("download_data", 0));
         builder.append("/").append(downloadSize[0]).append(downloadSize[1]);
         mTvUpDownload.setText(builder.toString());
 
@@ -266,7 +266,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
     @OnClick(R.id.view_rate_app)
     public void actionRate() {
         //chuyển hướng người dùng đến trang rate.
-        AppUtils.openPlayStore(this, getPackageName());
+        AppUtils2.openPlayStore(this, getPackageName());
         SharedPrefsManager.getInstance(this).putBoolean("is_rated", true);
         finish();
     }
@@ -289,7 +289,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
         Intent intent = new Intent(this, WifiBoosterActivity.class);
         // Checked at tap time, with the same test as updateBoosterCard: mobile data goes to the
         // speed test, anything else to the wifi booster.
-        if (AppUtils.isMobileConnected(this)) {
+        if (AppUtils2.isMobileConnected(this)) {
             intent.setClass(this, SpeedTestActivity.class);
         }
         // Each action closes this screen after starting the next one.
@@ -298,7 +298,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onConnectivityChangedEvent(NetworkChangeEvent networkChangeEvent) {
+    public void onConnectivityChangedEvent(ConnectivityChangeEvent networkChangeEvent) {
         updateBoosterCard();
     }
 }

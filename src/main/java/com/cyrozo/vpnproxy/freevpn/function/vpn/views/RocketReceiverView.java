@@ -34,7 +34,7 @@ import unnamed.ShowViewAnimListener;
 import unnamed.ShowOuterAnimListener;
 import unnamed.ShowSecondaryAnimListener;
 import unnamed.CompletionCallback;
-import unnamed.CreateNetAnimationCallback;
+import unnamed.DoneCallback;
 import unnamed.AnimatorHelper;
 
 /**
@@ -403,7 +403,7 @@ public class RocketReceiverView extends RelativeLayout {
         }
     }
 
-    public void startCreateNetAnimation(CreateNetAnimationCallback callback) {
+    public void startCreateNetAnimation(DoneCallback callback) {
         earthView.clearAnimation();
         // All five fades last 2 s. Only the coloured earth's listener receives the callback.
         earthBlackView.startAnimation(AnimatorHelper.fadeInFor(2000, new ShowViewListener(this)));

@@ -35,7 +35,7 @@ import unnamed.AdConfig;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
 import unnamed.AppUtils2;
-import unnamed.ConnectivityChangedEvent;
+import unnamed.ConnectivityChangeEvent;
 import unnamed.GlideImageLoader;
 import unnamed.WifiBoostAdListener;
 import org.greenrobot.eventbus.EventBus;
@@ -107,9 +107,9 @@ public class WifiBoostResult extends BaseActivity {
     private void loadAd() {
         final AdConfig adConfig = AdConfig.getInstance(this);
         new AdRequestBuilder(this)
-                .setFanEnabled(adConfig.getFanBoolean("nt_result_boost_wifi_live"))
-                .setGadEnabled(adConfig.getGadBoolean("nt_result_boost_wifi_live"))
-                .setMobvistaEnabled(false)
+                .setFanLive(adConfig.getFanBoolean("nt_result_boost_wifi_live"))
+                .setGadLive(adConfig.getGadBoolean("nt_result_boost_wifi_live"))
+                .setMvLive(false)
                 .setFanId(adConfig.getFanStringOrEmpty("nt_result_boost_wifi"))
                 .setGadId(adConfig.getGadStringOrEmpty("nt_result_boost_wifi"))
                 .setNativeId(adConfig.getNativeId())
@@ -124,7 +124,7 @@ public class WifiBoostResult extends BaseActivity {
      * call adds another AdChoicesView to layoutAdChoice.
      */
     private void bindFacebookAd(NativeAd nativeAd) {
-        nativeAdMediaView.setFacebookNativeAd(nativeAd, true, new GlideImageLoader(this));
+        nativeAdMediaView.bindAd(nativeAd, true, new GlideImageLoader(this));
         tvAdTitle.setText(nativeAd.getAdTitle());
         tvAdBody.setText(nativeAd.getAdBody());
         tvNativeCta.setText(nativeAd.getAdCallToAction());
@@ -157,7 +157,7 @@ public class WifiBoostResult extends BaseActivity {
             adView.setBodyView(tvAdBody);
             adView.setCallToActionView(ivNativeCta);
 
-            nativeAdMediaView.setAdmobNativeAd(nativeAd, adView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, adView, true, true, new GlideImageLoader(this));
             // setNativeAd comes after the asset views are set on adView.
             adView.setNativeAd(nativeAd);
 
@@ -180,7 +180,7 @@ public class WifiBoostResult extends BaseActivity {
             contentAdView.setCallToActionView(ivNativeCta);
 
             // Same steps as the install-ad branch, for content ads.
-            nativeAdMediaView.setAdmobNativeAd(nativeAd, contentAdView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, contentAdView, true, true, new GlideImageLoader(this));
             contentAdView.setNativeAd(nativeAd);
         }
     }
@@ -190,7 +190,7 @@ public class WifiBoostResult extends BaseActivity {
      * respond.
      */
     private void bindMobvistaAd(Campaign campaign, MvNativeHandler handler) {
-        nativeAdMediaView.setMobvistaCampaign(campaign, new GlideImageLoader(this));
+        nativeAdMediaView.bindAd(campaign, new GlideImageLoader(this));
 
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
@@ -244,7 +244,7 @@ public class WifiBoostResult extends BaseActivity {
     }
 
     @Subscribe
-    public void onConnectivityChangedEvent(ConnectivityChangedEvent event) {
+    public void onConnectivityChangedEvent(ConnectivityChangeEvent event) {
         updateProtectorSection();
     }
 

@@ -103,7 +103,7 @@ public class WifiBoosterHomeActivity extends BaseActivity {
      * Binds a com.facebook.ads NativeAd, including its AdChoicesView.
      */
     private void bindAdmobAd(NativeAd ad) {
-        nativeAdMediaView.showFacebookAd(ad, true, new GlideImageLoader(this));
+        nativeAdMediaView.bindAd(ad, true, new GlideImageLoader(this));
         tvAdTitle.setText(ad.getAdTitle());
         tvAdBody.setText(ad.getAdBody());
         tvNativeCta.setText(ad.getAdCallToAction());
@@ -140,7 +140,7 @@ public class WifiBoosterHomeActivity extends BaseActivity {
             nativeAppInstallAdView.setHeadlineView(tvAdTitle);
             nativeAppInstallAdView.setBodyView(tvAdBody);
             nativeAppInstallAdView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.showGoogleAd(nativeAd, nativeAppInstallAdView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, nativeAppInstallAdView, true, true, new GlideImageLoader(this));
 
             // Called last, after all asset views are registered on the wrapper.
             nativeAppInstallAdView.setNativeAd(nativeAd);
@@ -164,14 +164,14 @@ public class WifiBoosterHomeActivity extends BaseActivity {
             nativeContentAdView.setHeadlineView(tvAdTitle);
             nativeContentAdView.setBodyView(tvAdBody);
             nativeContentAdView.setCallToActionView(ivNativeCta);
-            nativeAdMediaView.showGoogleAd(nativeAd, nativeContentAdView, true, true, new GlideImageLoader(this));
+            nativeAdMediaView.bindAd(nativeAd, nativeContentAdView, true, true, new GlideImageLoader(this));
 
             nativeContentAdView.setNativeAd(nativeAd);
         }
     }
 
     private void bindMobvistaCampaign(Campaign campaign, MvNativeHandler mvNativeHandler) {
-        nativeAdMediaView.showCampaign(campaign, new GlideImageLoader(this));
+        nativeAdMediaView.bindAd(campaign, new GlideImageLoader(this));
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
         tvNativeCta.setText(campaign.getAdCall());
@@ -227,15 +227,15 @@ public class WifiBoosterHomeActivity extends BaseActivity {
         layoutAdContainer.setVisibility(View.INVISIBLE);
         // The ad is not shown automatically; HomeAdListener decides what to bind.
         new AdRequestBuilder(this)
-                .liveStatus(adConfig.getLiveStatus("nt_connect_internet_live"))
-                .livePriority(adConfig.getLivePriority("nt_connect_internet_live"))
-                .autoShow(false)
-                .primaryId(adConfig.getPrimaryId("nt_connect_internet"))
-                .secondaryId(adConfig.getSecondaryId("nt_connect_internet"))
-                .appId(adConfig.getAppId())
-                .appKey(adConfig.getAppKey())
-                .adRequest(AdRequestFactory.buildAdRequest())
-                .listener(new HomeAdListener(this, this, "connect_internet"))
+                .setFanLive(adConfig.getFanBoolean("nt_connect_internet_live"))
+                .setGadLive(adConfig.getGadBoolean("nt_connect_internet_live"))
+                .setMvLive(false)
+                .setFanId(adConfig.getFanStringOrEmpty("nt_connect_internet"))
+                .setGadId(adConfig.getGadStringOrEmpty("nt_connect_internet"))
+                .setNativeId(adConfig.getNativeId())
+                .setAdnPriority(adConfig.getAdnPriority())
+                .setAdRequest(AdRequestFactory.buildAdRequest())
+                .setListener(new HomeAdListener(this, this, "connect_internet"))
                 .build().load();
     }
 
@@ -279,7 +279,7 @@ public class WifiBoosterHomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The scanning view is released before the base class tears down.
-        circlesView.release();
+        circlesView.stopAnimation();
         super.onDestroy();
     }
 }

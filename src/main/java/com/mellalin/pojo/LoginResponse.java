@@ -1,0 +1,9 @@
+package com.mellalin.pojo;
+
+public class LoginResponse {
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,9 @@
+package com.mellalin.pojo;
+
+public class VerifyResponse {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

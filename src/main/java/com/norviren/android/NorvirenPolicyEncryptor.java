@@ -1,0 +1,8 @@
+package com.norviren.android;
+
+/**
+ * How policy data is encrypted; NONE leaves it as it is.
+ */
+public enum NorvirenPolicyEncryptor {
+    NONE
+}

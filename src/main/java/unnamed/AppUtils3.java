@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AppUtils3 {
+
+    /**
+     * Width of the display in pixels.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrozo.vpnproxy.freevpn.function.dialog.DialogConfirmation;
+import com.cyrozo.vpnproxy.freevpn.function.dialog.DialogConfirmation_ViewBinding;
+
+/**
+ * Confirmation dialog's cancel button, debounced by ButterKnife
+ * so a quick double tap runs doCancelButtonClick only once.
+ */
+public class DialogConfirmationCancelListener extends DebouncingOnClickListener {
+    final DialogConfirmation_ViewBinding binding;
+    final DialogConfirmation target;
+
+    public DialogConfirmationCancelListener(DialogConfirmation_ViewBinding binding, DialogConfirmation target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.doCancelButtonClick();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A row of the drawer menu. The key tells DrawerMenuListener which screen to open.
+ */
+public interface DrawerMenuItem {
+    String getKey();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a drawer menu entry is tapped.
+ */
+public interface DrawerMenuItemListener {
+    void onItemClick(DrawerMenuItem item);
+}

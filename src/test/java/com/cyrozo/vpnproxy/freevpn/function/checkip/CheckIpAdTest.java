@@ -1,0 +1,69 @@
+package com.cyrozo.vpnproxy.freevpn.function.checkip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import free.turbomaster.unblock.proxy.pro.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import replacement.ReplacementServer;
+import unnamed.AdPlacements;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckIpAdTest {
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AdPlacements.forgetEarlierConfig();
+        server = new ReplacementServer().start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
+                .edit().putString("unlimitedfreevpn.KEY_GEOIP_ENDPOINT", "http://" + server.address() + "/geoip").commit();
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void showsTheAdBlockWhenItsPlacementIsOnAndTheIpWithoutItWhenOff() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AdPlacements.facebook(app, "nt_checkip", true, "checkip-1");
+        CheckIpActivity withAd = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
+        waitUntil(() -> withAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, withAd.findViewById(R.id.layout_ad_container).getVisibility());
+        assertEquals("Facebook ad checkip-1", ((TextView) withAd.findViewById(R.id.tv_ad_title)).getText().toString());
+
+        AdPlacements.facebook(app, "nt_checkip", false, "checkip-1");
+        CheckIpActivity withoutAd = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
+        waitUntil(() -> withoutAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, withoutAd.findViewById(R.id.layout_ad_container).getVisibility());
+        assertEquals("127.0.0.1", ((TextView) withoutAd.findViewById(R.id.tv_ip_address)).getText().toString());
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

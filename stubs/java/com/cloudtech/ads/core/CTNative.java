@@ -1,0 +1,5 @@
+// Stand-in for the CloudTech SDK's CTNative: the app only passes it to callbacks.
+package com.cloudtech.ads.core;
+
+public class CTNative {
+}
