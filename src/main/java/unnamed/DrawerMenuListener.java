@@ -31,7 +31,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
 
         activity.mDrawerLayout.closeDrawer(activity.mListMenuDrawer);
         switch (info.getKey()) {
-            // The booster opens only when NetworkUtils reports WiFi connected. Any other case
+            // The booster opens only when AppUtils2 reports WiFi connected. Any other case
             // shows a toast.
             case "wifi_boost":
                 //if wifi is not connected

@@ -3,13 +3,24 @@ package com.cyrozo.vpnproxy.freevpn.function.board;
 import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
+
+import com.cyrozo.vpnproxy.freevpn.MainActivity;
+import com.mellalin.AFConnectionService;
+
+import de.blinkt.openvpn.api.ExternalOpenVPNService;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
@@ -20,22 +31,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SharedPrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardActivityTest {
     @Before
-    public void forgetPrefsOfEarlierTests() throws Exception {
-        // SharedPrefsManager keeps the preferences of the first context it saw in a static field.
-        Field instance = SharedPrefsManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshInstall() throws Exception {
+        // Both keep the state of the first test's application in a static field.
+        for (Class<?> singleton : new Class<?>[]{SharedPrefsManager.class, AFConnectionService.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // The main screen binds the VPN engine; here the engine stand-in answers.
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder engine = Robolectric.setupService(ExternalOpenVPNService.class).onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ExternalOpenVPNService.class), engine);
+    }
+
+    private static Intent boardOpenedByTheMainScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            if (BoardActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
     }
 
     @Test
-    public void showsThePagesAndItsButtonEndsTheFirstRun() {
-        BoardActivity activity = Robolectric.setupActivity(BoardActivity.class);
+    public void theMainScreenShowsThePagesUntilTheButtonEndsTheFirstRun() {
+        Intent board = boardOpenedByTheMainScreen();
+        assertNotNull(board);
+        BoardActivity activity = Robolectric.buildActivity(BoardActivity.class, board).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager pager = activity.findViewById(R.id.board_view_pager);
@@ -54,5 +84,6 @@ public class BoardActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(activity.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
                 .getBoolean("KEY_FIRST_START", true));
+        assertNull(boardOpenedByTheMainScreen());
     }
 }

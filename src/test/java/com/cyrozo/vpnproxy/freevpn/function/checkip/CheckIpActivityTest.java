@@ -14,6 +14,7 @@ import com.mellalin.AFConnectionService.VPNConnectionState;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +36,10 @@ public class CheckIpActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // Screens that earlier tests left open would still get this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new ReplacementServer().start();
     }
 

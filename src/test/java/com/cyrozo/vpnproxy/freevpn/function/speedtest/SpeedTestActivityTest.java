@@ -15,6 +15,7 @@ import android.view.View;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,10 @@ public class SpeedTestActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // Screens that earlier tests left open would still get this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new ReplacementServer().start();
     }
 

@@ -16,7 +16,7 @@ import free.turbomaster.unblock.proxy.pro.R;
 import java.io.IOException;
 
 import unnamed.WifiBoostCheckRunnable;
-import unnamed.eeu;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class WifiBoosterActivity extends BaseActivity {
     @BindView(R.id.tv_actionbar_title)
@@ -28,8 +28,8 @@ public class WifiBoosterActivity extends BaseActivity {
     @BindView(R.id.tv_boost_message)
     public TextView mTvBoostMessage;
 
-    public eeu rocketDrawable;
-    eeu boostingDrawable;
+    public GifDrawable rocketDrawable;
+    GifDrawable boostingDrawable;
     /**
      * Blocks repeat taps while the animation runs. Only setBoosting clears it.
      */
@@ -51,8 +51,8 @@ public class WifiBoosterActivity extends BaseActivity {
 
         // On IOException the trace is printed and the drawables stay unset.
         try {
-            rocketDrawable = new eeu(getResources(), R.drawable.wifi_boost_rocket);
-            boostingDrawable = new eeu(getResources(), R.drawable.wifi_boost_rocket_boosting);
+            rocketDrawable = new GifDrawable(getResources(), R.drawable.wifi_boost_rocket);
+            boostingDrawable = new GifDrawable(getResources(), R.drawable.wifi_boost_rocket_boosting);
             mIvBackgroundRocketWifiBoost.setImageDrawable(rocketDrawable);
         } catch (IOException e) {
             e.printStackTrace();

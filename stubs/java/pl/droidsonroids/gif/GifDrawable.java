@@ -1,6 +1,7 @@
-// Stand-in for pl.droidsonroids.gif.GifDrawable (its AAR needs native code the JVM cannot load):
-// shows the GIF's first frame and reads the animation's length from the file's frame delays.
-package unnamed;
+// Stand-in for pl.droidsonroids.gif.GifDrawable (named `unnamed.eeu` in the code; the real AAR needs
+// native code the JVM cannot load): shows the GIF's first frame and reads the animation's length
+// from the file's frame delays.
+package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -11,14 +12,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class eeu extends BitmapDrawable {
+public class GifDrawable extends BitmapDrawable {
     private final int duration;
 
-    public eeu(Resources res, int id) throws IOException {
+    public GifDrawable(Resources res, int id) throws IOException {
         this(res, read(res, id));
     }
 
-    private eeu(Resources res, byte[] gif) throws IOException {
+    private GifDrawable(Resources res, byte[] gif) throws IOException {
         super(res, decode(gif));
         duration = totalDelay(gif);
     }

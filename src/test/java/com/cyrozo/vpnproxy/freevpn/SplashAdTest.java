@@ -1,0 +1,90 @@
+package com.cyrozo.vpnproxy.freevpn;
+
+import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import free.turbomaster.unblock.proxy.pro.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AdPlacements;
+import unnamed.SharedPrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+    @Before
+    public void freshConfig() throws Exception {
+        AdPlacements.forgetEarlierConfig();
+        Field instance = SharedPrefsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static ActivityController<SplashActivity> startNowAfterTheLogos() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        tap(controller.get().findViewById(R.id.btn_start_now));
+        return controller;
+    }
+
+    private static void assertOpensTheMainScreen(SplashActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startNowShowsTheStandInAdPanelAndSkipOpensTheMainScreen() {
+        // An empty config keeps the splash native ad on, with the code's placeholder ids.
+        SplashActivity activity = startNowAfterTheLogos().get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_splash).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_splash_ad).getVisibility());
+        assertEquals("Facebook ad YOUR_FACEBOOK_PLACEMENT_ID",
+                ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.action_skip).getVisibility());
+
+        tap(activity.findViewById(R.id.action_skip));
+        assertOpensTheMainScreen(activity);
+    }
+
+    @Test
+    public void aClickOnTheAdOpensTheMainScreenOnReturn() {
+        ActivityController<SplashActivity> clicked = startNowAfterTheLogos();
+        tap(clicked.get().findViewById(R.id.native_cta));
+        assertEquals(null, shadowOf(clicked.get()).getNextStartedActivity());
+        clicked.pause().resume();
+        assertOpensTheMainScreen(clicked.get());
+    }
+
+    @Test
+    public void aConfiguredInterstitialShowsOnStartNowAndClosingItOpensTheMainScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("norviren_extra", Context.MODE_PRIVATE).edit()
+                .putString("ad_splash_type", "interstitial").commit();
+        app.getSharedPreferences("norviren_gad", Context.MODE_PRIVATE).edit()
+                .putBoolean("it_splash_live", true).putString("it_splash", "it-1").commit();
+        ActivityController<SplashActivity> interstitial = startNowAfterTheLogos();
+        Intent shown = shadowOf(interstitial.get()).getNextStartedActivity();
+        assertEquals(com.google.android.gms.ads.AdActivity.class.getName(), shown.getComponent().getClassName());
+        interstitial.pause().resume();
+        assertOpensTheMainScreen(interstitial.get());
+    }
+}
