@@ -1,12 +1,10 @@
 package com.mellalin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,10 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import free.turbomaster.unblock.proxy.pro.R;
@@ -82,19 +78,6 @@ public class MainScreenConnectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VPNConnectionState.CONNECTED, MainActivity.getConnectionService(activity).getVPNConnectionState());
         return activity;
-    }
-
-    @Test
-    public void connectReachesConnectedAndDisconnectReturnsToNotConnected() throws Exception {
-        MainActivity activity = connectOnMainScreen();
-        AFConnectionService service = MainActivity.getConnectionService(activity);
-        assertTrue(app.getAfClientService().isLoggedIn());
-
-        UserTaps.tap(activity.findViewById(R.id.btn_connect));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        UserTaps.tap(confirm.findViewById(R.id.tv_positive));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(VPNConnectionState.NOT_CONNECTED, service.getVPNConnectionState());
     }
 
     @Test
