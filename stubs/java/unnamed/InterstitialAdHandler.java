@@ -1,6 +1,7 @@
 // Stand-in for the ad mediation layer's interstitial loader: on the main thread it loads a plain
-// interstitial from the first network that is on and has a placement id (the others that are on
-// are reported as failed); show() opens it full screen, and closing it reports the dismissal.
+// interstitial from the first network that is on and has a placement id (each one before it that
+// is on without an id is reported as failed); show() opens it full screen, and closing it reports
+// the dismissal.
 package unnamed;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
 // Stand-in for the ad mediation layer's native-ad loader: on the main thread it serves a plain ad
 // from the first network that is on and has a placement id (its texts made from that id), reports
-// the others that are on as failed, and passes clicks and impressions to the callback.
+// each network before it that is on without an id as failed, and passes clicks and impressions to
+// the callback.
 package unnamed;
 
 import android.os.Handler;

@@ -5,6 +5,5 @@ package unnamed;
 public enum Priority {
     LOW,
     MEDIUM,
-    HIGH,
     IMMEDIATE
 }

@@ -138,11 +138,15 @@ public class AFClientService {
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, ServerItem.class);
     }
 
+    /**
+     * The cached credentials are for a server of the previous country, so they are dropped.
+     */
     public void setCountry(ServerItem serverItem) {
+        SharedPreferences.Editor editor = prefs().edit().remove("JSON_CACHE");
         if (serverItem == null) {
-            prefs().edit().remove("country_key_ng").apply();
+            editor.remove("country_key_ng").apply();
         } else {
-            prefs().edit().putString("country_key_ng", new Gson().toJson(serverItem)).apply();
+            editor.putString("country_key_ng", new Gson().toJson(serverItem)).apply();
         }
     }
 }

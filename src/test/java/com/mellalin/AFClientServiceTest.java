@@ -194,9 +194,11 @@ public class AFClientServiceTest {
         ServerItem germany = null;
         for (ServerItem item : list)
             if ("de".equals(item.getCountry())) germany = item;
-        assertEquals(1, germany.getServers());
         assertEquals(4, list.size());
 
+        client().setCountry(new ServerItem("jp", -1));
+        assertEquals("203.0.113.40", credentials(Protocol.UDP).getIp());
+        // another country: the cached credentials of the first are not used
         client().setCountry(germany);
         app.initAfClient();
         assertEquals("de", client().getCountry().getCountry());

@@ -15,8 +15,4 @@ public class ServerItem {
     public String getCountry() {
         return country;
     }
-
-    public int getServers() {
-        return servers;
-    }
 }

@@ -325,6 +325,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPickFromTheResultScreensOtherCountryConnectsThere() throws Exception {
+        permissionGrantedBefore();
+        open(new Intent());
+
+        // The server list opened with auto_connect posts the pick enabled.
+        EventBus.getDefault().post(new NamedToggle("de", true));
+        waitForState(VPNConnectionState.CONNECTED);
+
+        assertEquals("de", SecureVPNApplication.getInstance().getAfClientService().getCountry().getCountry());
+    }
+
+    @Test
     public void anUnreachableServerIsToldAndEachTapTriesAgain() throws Exception {
         open(new Intent());
         server.stop();

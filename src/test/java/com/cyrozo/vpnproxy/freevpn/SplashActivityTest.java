@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyrozo.vpnproxy.freevpn.function.policy.PrivacyPolicyActivity;
 
@@ -86,9 +87,12 @@ public class SplashActivityTest {
         tap(activity.findViewById(R.id.btn_start_now));
 
         assertTrue(startNowStored());
-        // The splash native ad loaded during the animation, so its panel comes first; Skip leaves it.
+        // The splash native ad (on with an empty config, under the code's placeholder id) loaded
+        // during the animation, so its panel comes first; Skip leaves it.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_splash_ad).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_splash).getVisibility());
+        assertEquals("Facebook ad YOUR_FACEBOOK_PLACEMENT_ID",
+                ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
         tap(activity.findViewById(R.id.action_skip));
         assertEquals(MainActivity.class.getName(), nextScreen(activity));
         assertTrue(activity.isFinishing());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
@@ -48,21 +46,6 @@ public class SplashAdTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void startNowShowsTheStandInAdPanelAndSkipOpensTheMainScreen() {
-        // An empty config keeps the splash native ad on, with the code's placeholder ids.
-        SplashActivity activity = startNowAfterTheLogos().get();
-
-        assertEquals(View.GONE, activity.findViewById(R.id.layout_splash).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_splash_ad).getVisibility());
-        assertEquals("Facebook ad YOUR_FACEBOOK_PLACEMENT_ID",
-                ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.action_skip).getVisibility());
-
-        tap(activity.findViewById(R.id.action_skip));
-        assertOpensTheMainScreen(activity);
     }
 
     @Test

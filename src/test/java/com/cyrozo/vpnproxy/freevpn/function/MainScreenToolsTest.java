@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,6 +92,10 @@ public class MainScreenToolsTest {
         await(() -> checkIp.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals("127.0.0.1", ((TextView) checkIp.findViewById(R.id.tv_ip_address)).getText().toString());
         assertEquals("Berlin, Germany", ((TextView) checkIp.findViewById(R.id.tv_ip_country)).getText().toString());
+        // stubs/data/geoip.csv places 127.0.0.0/8 in DE.
+        ImageView flag = checkIp.findViewById(R.id.iv_flag_image);
+        assertEquals(R.drawable.germany, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, checkIp.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
@@ -105,7 +110,11 @@ public class MainScreenToolsTest {
         await(() -> speedTest.getString(R.string.speed_test_test).equals(speedTest.btnTest.getText().toString()));
         UserTaps.tap(speedTest.btnTest);
         await(() -> again.equals(speedTest.btnTest.getText().toString()));
+        assertTrue(Long.parseLong(speedTest.tvPingValue.getText().toString()) >= 0);
         assertTrue(Double.parseDouble(speedTest.tvDownloadValue.getText().toString()) > 0);
+        assertTrue(Double.parseDouble(speedTest.tvUploadValue.getText().toString()) > 0);
+        assertTrue(speedTest.ivNeedle.getRotation() > -120);
+        assertEquals(View.VISIBLE, speedTest.arcProgress.getVisibility());
     }
 
     /** The drawer row of the entry with this key, as the menu's adapter makes it. */

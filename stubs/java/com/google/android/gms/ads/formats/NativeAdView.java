@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' formats.NativeAdView: a frame whose registered asset views report
-// clicks to the ad set on it.
+// Stand-in for Google Mobile Ads' formats.NativeAdView: a frame whose headline, body and
+// call-to-action views report clicks to the ad set on it.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -16,7 +16,15 @@ public class NativeAdView extends FrameLayout {
         super(context);
     }
 
-    void addAssetView(View view) {
+    public void setHeadlineView(View view) {
+        assetViews.add(view);
+    }
+
+    public void setBodyView(View view) {
+        assetViews.add(view);
+    }
+
+    public void setCallToActionView(View view) {
         assetViews.add(view);
     }
 

@@ -1,24 +1,10 @@
-// Stand-in for Google Mobile Ads' NativeAppInstallAdView: the headline, body and call-to-action views set on it
-// report clicks to its ad.
+// Stand-in for Google Mobile Ads' NativeAppInstallAdView: the ad view of the app-install format.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.view.View;
 
 public class NativeAppInstallAdView extends NativeAdView {
     public NativeAppInstallAdView(Context context) {
         super(context);
-    }
-
-    public void setHeadlineView(View view) {
-        addAssetView(view);
-    }
-
-    public void setBodyView(View view) {
-        addAssetView(view);
-    }
-
-    public void setCallToActionView(View view) {
-        addAssetView(view);
     }
 }

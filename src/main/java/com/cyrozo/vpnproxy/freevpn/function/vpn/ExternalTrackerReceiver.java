@@ -13,7 +13,7 @@ public class ExternalTrackerReceiver extends BroadcastReceiver
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    // The "value" extra carries the result: "null" or "notnull".
+    // The "value" extra carries a country code.
     String action = intent.getStringExtra("action");
     intent.getStringExtra("label");
     String countryCode = intent.getStringExtra("value");

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SharedPrefsManager;
 
@@ -52,13 +53,15 @@ public class BoardActivityTest {
     }
 
     private static Intent boardOpenedByTheMainScreen() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
-        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
-            if (BoardActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        while ((next = shadowOf(main.get()).getNextStartedActivity()) != null) {
+            if (BoardActivity.class.getName().equals(next.getComponent().getClassName())) break;
         }
-        return null;
+        // Left open, the screen would stay subscribed to the bus and act on later tests' events.
+        main.pause().stop().destroy();
+        return next;
     }
 
     @Test

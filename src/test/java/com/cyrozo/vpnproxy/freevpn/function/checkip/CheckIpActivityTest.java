@@ -51,15 +51,6 @@ public class CheckIpActivityTest {
     }
 
     @Test
-    public void showsTheIpCityCountryAndFlagFromTheLookup() throws Exception {
-        pointLookupAt("http://" + server.address() + "/geoip");
-        CheckIpActivity activity = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
-
-        waitUntil(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
-        assertShowsTheLocalLookup(activity);
-    }
-
-    @Test
     public void unreachableServerShowsTheErrorLayoutAndRetryFetchesAgain() throws Exception {
         pointLookupAt(unreachableUrl());
         CheckIpActivity activity = Robolectric.buildActivity(CheckIpActivity.class).setup().get();

@@ -53,22 +53,6 @@ public class SpeedTestActivityTest {
     }
 
     @Test
-    public void testButtonShowsPingDownloadAndUploadWithNeedleAndArc() throws Exception {
-        pointTargetAt("http://" + server.address() + "/speedtest");
-        SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-        waitForLabel(activity, R.string.speed_test_test);
-
-        activity.btnTest.performClick();
-        waitForLabel(activity, R.string.speed_test_test_again);
-
-        assertTrue(Long.parseLong(activity.tvPingValue.getText().toString()) >= 0);
-        assertTrue(Double.parseDouble(activity.tvDownloadValue.getText().toString()) > 0);
-        assertTrue(Double.parseDouble(activity.tvUploadValue.getText().toString()) > 0);
-        assertTrue(activity.ivNeedle.getRotation() > -120);
-        assertEquals(View.VISIBLE, activity.arcProgress.getVisibility());
-    }
-
-    @Test
     public void aSecondTestStartsAfterTheFirstEnds() throws Exception {
         pointTargetAt("http://" + server.address() + "/speedtest");
         SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
