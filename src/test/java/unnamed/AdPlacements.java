@@ -2,21 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import java.lang.reflect.Field;
-
 /**
- * Test helper: AdConfig keeps the preference files of the first context it saw in a static field,
- * so each test starts it afresh; a placement is turned on or off in the ad-config groups the way the
- * remote config stores it ("<placement>_live" and "<placement>").
+ * Test helper: a placement is turned on or off in the ad-config groups the way the remote config
+ * stores it ("<placement>_live" and "<placement>").
  */
 public final class AdPlacements {
     private AdPlacements() {
-    }
-
-    public static void forgetEarlierConfig() throws ReflectiveOperationException {
-        Field instance = AdConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     public static void facebook(Context context, String placement, boolean live, String id) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +25,6 @@ import free.turbomaster.unblock.proxy.pro.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.lang.reflect.Field;
 
 import replacement.ReplacementServer;
 
@@ -47,9 +47,8 @@ public class UpdateCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        clearStatic(AFConnectionService.class, "instance");
-        clearStatic(Norviren.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
+        resetInstance(AFConnectionService.class, Norviren.class);
+        resetEventBus();
         server = new ReplacementServer().start();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE).edit()
@@ -104,34 +103,18 @@ public class UpdateCheckTest {
                 .putString("unlimitedfreevpn.KEY_UPDATE_ENDPOINT", "http://" + server.address() + "/no-such-path").commit();
 
         MainActivity activity = start();
-        long end = System.currentTimeMillis() + 10000;
-        while (!loggedStart("onError: ") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(loggedStart("onError: "));
+        await(() -> loggedStart("onError: "));
         assertNull(MainActivity.getUpgradeDialog(activity));
     }
 
-    private void awaitFetched(int serverVersion, int installedVersion) throws InterruptedException {
+    private void awaitFetched(int serverVersion, int installedVersion) {
         String line = "onFetched: versionCode = " + serverVersion + " - currentVersion = " + installedVersion;
-        long end = System.currentTimeMillis() + 10000;
-        while (!logged(line) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(logged(line));
+        await(() -> logged(line));
     }
 
     private MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private static boolean loggedStart(String prefix) {

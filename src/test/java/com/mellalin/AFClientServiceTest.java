@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.cyrozo.vpnproxy.freevpn.AppTestSupport;
 import com.cyrozo.vpnproxy.freevpn.SecureVPNApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
 import retrofit.RetrofitError;
@@ -58,17 +54,8 @@ public class AFClientServiceTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    static <T> T await(Result<T> result) throws InterruptedException {
-        await(() -> result.done);
+    static <T> T await(Result<T> result) {
+        AppTestSupport.await(() -> result.done);
         return result.value;
     }
 
@@ -89,19 +76,19 @@ public class AFClientServiceTest {
         return app.getAfClientService();
     }
 
-    private void login() throws InterruptedException {
+    private void login() {
         Result<LoginResponse> login = new Result<>();
         client().login(null, "anonymous", login);
         await(login);
     }
 
-    private CredentialsResponse credentials(Protocol protocol) throws InterruptedException {
+    private CredentialsResponse credentials(Protocol protocol) {
         Result<CredentialsResponse> result = new Result<>();
         client().getCredentials(protocol, result);
         CredentialsResponse credentials = await(result);
         if (result.error != null) throw result.error;
         // the cache is written in the background after success
-        await(() -> client().prefs().getString("JSON_CACHE", "").contains(credentials.getUsername()));
+        AppTestSupport.await(() -> client().prefs().getString("JSON_CACHE", "").contains(credentials.getUsername()));
         return credentials;
     }
 

@@ -1,14 +1,13 @@
 package com.mellalin;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.cyrozo.vpnproxy.freevpn.SecureVPNApplication;
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import replacement.ReplacementServer;
 import unnamed.EndpointPreferences;
 
@@ -72,17 +69,12 @@ public class AFConnectionServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = AFConnectionService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        resetInstance(AFConnectionService.class);
         server = new ReplacementServer().start();
         app = (SecureVPNApplication) RuntimeEnvironment.getApplication();
         EndpointPreferences.create(app).setCustomEndpoint(server.address());
         app.initAfClient();
-        // Robolectric starts no service on bind: hand it the engine stand-in's binder
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ExternalOpenVPNService.class),
-                Robolectric.setupService(ExternalOpenVPNService.class).onBind(new Intent()));
+        bindEngine();
     }
 
     @After
@@ -90,7 +82,7 @@ public class AFConnectionServiceTest {
         server.stop();
     }
 
-    private CredentialsResponse credentials() throws InterruptedException {
+    private CredentialsResponse credentials() {
         AFClientServiceTest.Result<LoginResponse> login = new AFClientServiceTest.Result<>();
         app.getAfClientService().login(null, "anonymous", login);
         AFClientServiceTest.await(login);

@@ -1,18 +1,18 @@
 package com.mellalin;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 import com.cyrozo.vpnproxy.freevpn.SecureVPNApplication;
-import com.cyrozo.vpnproxy.freevpn.UserTaps;
 import com.cyrozo.vpnproxy.freevpn.function.setting.SettingActivity;
 import com.google.gson.Gson;
 import com.mellalin.pojo.CredentialsResponse;
@@ -28,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import free.turbomaster.unblock.proxy.pro.R;
 import replacement.ReplacementServer;
 import unnamed.EndpointPreferences;
@@ -43,19 +40,13 @@ public class MainScreenConnectTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{AFConnectionService.class, SharedPrefsManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        resetInstance(AFConnectionService.class, SharedPrefsManager.class);
         server = new ReplacementServer().start();
         app = (SecureVPNApplication) RuntimeEnvironment.getApplication();
         EndpointPreferences.create(app).setCustomEndpoint(server.address());
         app.initAfClient();
         app.getSharedPreferences("unlimitedfreevpn_sharedprefs", 0).edit().putBoolean("KEY_FIRST_START", false).commit();
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ExternalOpenVPNService.class),
-                Robolectric.setupService(ExternalOpenVPNService.class).onBind(new Intent()));
+        bindEngine();
     }
 
     @After
@@ -68,10 +59,10 @@ public class MainScreenConnectTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        UserTaps.tap(activity.findViewById(R.id.btn_connect));
+        tap(activity.findViewById(R.id.btn_connect));
         // anonymous login, credentials from the VPN API, then the VPN permission is asked
         ShadowActivity shadow = shadowOf(activity);
-        AFClientServiceTest.await(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
         assertEquals(4658, permission.requestCode);
         shadow.receiveResult(permission.intent, Activity.RESULT_OK, null);
@@ -88,7 +79,7 @@ public class MainScreenConnectTest {
 
         connectOnMainScreen();
         SharedPreferences sdk = app.getSharedPreferences("NORTHGHOST_SHAREDPREFS_KEY", 0);
-        AFClientServiceTest.await(() -> sdk.contains("JSON_CACHE"));
+        await(() -> sdk.contains("JSON_CACHE"));
         assertEquals("tcp", new Gson().fromJson(sdk.getString("JSON_CACHE", ""), CredentialsResponse.class).getProtocol());
     }
 }

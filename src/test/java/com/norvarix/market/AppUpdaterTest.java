@@ -1,7 +1,7 @@
 package com.norvarix.market;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,12 +74,9 @@ public class AppUpdaterTest {
         for (int run = 0; run < 2; run++) {
             new AppUpdater(activity).withDevKey("key").withDisplayType(ViewDisplayType.NOTIFICATION)
                     .withDisplay(new UpdateAppNotification(activity)).forceUpdate();
-            long end = System.currentTimeMillis() + 10000;
-            while ((shadowOf(manager).getAllNotifications().isEmpty() || shadowOf(manager).getAllNotifications().get(0) == first)
-                    && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            Notification earlier = first;
+            await(() -> !shadowOf(manager).getAllNotifications().isEmpty()
+                    && shadowOf(manager).getAllNotifications().get(0) != earlier);
             first = shadowOf(manager).getAllNotifications().get(0);
         }
         // the second updater reuses the id stored by the first, so its notification replaces the first
@@ -109,23 +106,12 @@ public class AppUpdaterTest {
                 fetched.set(true);
             }
         })).update();
-        long end = System.currentTimeMillis() + 10000;
-        while (!fetched.get() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(fetched.get());
+        await(fetched::get);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    private AlertDialog awaitDialog() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        return dialog;
+    private AlertDialog awaitDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

@@ -1,5 +1,10 @@
 package com.cyrozo.vpnproxy.freevpn;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +24,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -38,7 +41,6 @@ import com.cyrozo.vpnproxy.freevpn.function.wifi.scan.ScanWifiActivity;
 import com.mellalin.AFConnectionService;
 import com.mellalin.AFConnectionService.VPNConnectionState;
 
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
 import de.blinkt.openvpn.api.TrafficStatus;
 
@@ -87,11 +89,8 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Static singletons would carry the state of an earlier test.
-        clearStatic(SharedPrefsManager.class, "instance");
-        clearStatic(AFConnectionService.class, "instance");
-        // Screens that earlier tests left open would still get this test's events.
-        clearStatic(EventBus.class, "defaultInstance");
+        resetInstance(SharedPrefsManager.class, AFConnectionService.class);
+        resetEventBus();
         server = new ReplacementServer().start();
         prefs().edit()
                 .putString("unlimitedfreevpn.KEY_CUSTOM_ENDPOINT", server.address())
@@ -99,10 +98,8 @@ public class MainActivityTest {
                 .putBoolean("KEY_FIRST_START", false)
                 .commit();
         SecureVPNApplication.getInstance().initAfClient();
-        IBinder engine = Robolectric.setupService(ExternalOpenVPNService.class).onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ExternalOpenVPNService.class), engine);
-        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        bindEngine();
+        network(ConnectivityManager.TYPE_MOBILE);
         // Frames follow the looper's clock, as on a device, so the rocket takes its real time.
         ShadowChoreographer.setPaused(true);
     }
@@ -182,7 +179,7 @@ public class MainActivityTest {
     @Test
     public void offlineTheConnectButtonShowsTheNoInternetDialog() throws Exception {
         open(new Intent());
-        setNetwork(-1);
+        network(-1);
         press(view(R.id.btn_connect));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -253,7 +250,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
-        setNetwork(ConnectivityManager.TYPE_WIFI);
+        network(ConnectivityManager.TYPE_WIFI);
         open(new Intent());
         Object[][] entries = {
                 {R.string.wifi_boost, WifiBoosterActivity.class},
@@ -287,7 +284,7 @@ public class MainActivityTest {
         assertEquals(ServerListActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        setNetwork(ConnectivityManager.TYPE_WIFI);
+        network(ConnectivityManager.TYPE_WIFI);
         press(view(R.id.tool_bar_left_action));
         assertEquals(ScanWifiActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -297,7 +294,7 @@ public class MainActivityTest {
     public void losingTheNetworkDropsTheVpnAndShowsTheTip() throws Exception {
         connected();
 
-        setNetwork(-1);
+        network(-1);
         // What Android broadcasts: ConnectivityReceiver hands it on to the screen.
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0,
@@ -463,13 +460,6 @@ public class MainActivityTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
-    private void setNetwork(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(info);
-    }
-
     private SharedPreferences prefs() {
         return app.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE);
     }
@@ -488,7 +478,7 @@ public class MainActivityTest {
 
     /** A tap as the user makes it, then the frames that follow it. */
     private void press(View view) throws Exception {
-        UserTaps.tap(view);
+        tap(view);
         idleFor(50);
     }
 
@@ -543,11 +533,5 @@ public class MainActivityTest {
             }
             Thread.sleep(20);
         }
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.cyrozo.vpnproxy.freevpn.function.policy.PrivacyPolicyActivity;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -34,13 +34,8 @@ import unnamed.SharedPrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
-    public void forgetSingletonsOfEarlierTests() throws Exception {
-        // Both keep the preferences of the first context they saw in a static field.
-        for (Class<?> singleton : new Class<?>[]{SharedPrefsManager.class, AdConfig.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+    public void forgetSingletonsOfEarlierTests() {
+        resetInstance(SharedPrefsManager.class, AdConfig.class);
     }
 
     private static Context app() {

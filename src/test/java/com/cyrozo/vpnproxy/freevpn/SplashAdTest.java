@@ -1,6 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.Looper;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -22,17 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AdPlacements;
+import unnamed.AdConfig;
 import unnamed.SharedPrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
     @Before
-    public void freshConfig() throws Exception {
-        AdPlacements.forgetEarlierConfig();
-        Field instance = SharedPrefsManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshConfig() {
+        resetInstance(AdConfig.class, SharedPrefsManager.class);
     }
 
     private static ActivityController<SplashActivity> startNowAfterTheLogos() {

@@ -1,12 +1,14 @@
 package com.cyrozo.vpnproxy.freevpn.function;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,18 +20,12 @@ import android.widget.TextView;
 
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 import com.cyrozo.vpnproxy.freevpn.SecureVPNApplication;
-import com.cyrozo.vpnproxy.freevpn.UserTaps;
 import com.cyrozo.vpnproxy.freevpn.function.checkip.CheckIpActivity;
 import com.cyrozo.vpnproxy.freevpn.function.speedtest.SpeedTestActivity;
 import com.mellalin.AFConnectionService;
 
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +46,8 @@ public class MainScreenToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{AFConnectionService.class, SharedPrefsManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        // Screens that earlier tests left open would still get this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetInstance(AFConnectionService.class, SharedPrefsManager.class);
+        resetEventBus();
         server = new ReplacementServer().start();
         SecureVPNApplication app = (SecureVPNApplication) RuntimeEnvironment.getApplication();
         EndpointPreferences.create(app).setCustomEndpoint(server.address());
@@ -68,9 +57,7 @@ public class MainScreenToolsTest {
                 .putString("unlimitedfreevpn.KEY_GEOIP_ENDPOINT", "http://" + server.address() + "/geoip")
                 .putString("unlimitedfreevpn.KEY_SPEEDTEST_ENDPOINT", "http://" + server.address() + "/speedtest")
                 .commit();
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ExternalOpenVPNService.class),
-                Robolectric.setupService(ExternalOpenVPNService.class).onBind(new Intent()));
+        bindEngine();
     }
 
     @After
@@ -83,13 +70,13 @@ public class MainScreenToolsTest {
     public void drawerCheckIpOpensTheLookupWithTheVpnState() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView menu = main.findViewById(R.id.menu_list_view);
-        UserTaps.tap(menuEntry(menu, "check_ip"));
+        tap(menuEntry(menu, "check_ip"));
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CheckIpActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("NOT_CONNECTED", opened.getStringExtra("vpn_state"));
         CheckIpActivity checkIp = Robolectric.buildActivity(CheckIpActivity.class, opened).setup().get();
-        await(() -> checkIp.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        await(20000, () -> checkIp.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals("127.0.0.1", ((TextView) checkIp.findViewById(R.id.tv_ip_address)).getText().toString());
         assertEquals("Berlin, Germany", ((TextView) checkIp.findViewById(R.id.tv_ip_country)).getText().toString());
         // stubs/data/geoip.csv places 127.0.0.0/8 in DE.
@@ -101,15 +88,15 @@ public class MainScreenToolsTest {
     @Test
     public void toolbarRightActionOpensTheSpeedTest() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserTaps.tap(main.findViewById(R.id.tool_bar_right_action));
+        tap(main.findViewById(R.id.tool_bar_right_action));
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SpeedTestActivity.class.getName(), opened.getComponent().getClassName());
         SpeedTestActivity speedTest = Robolectric.buildActivity(SpeedTestActivity.class, opened).setup().get();
         String again = speedTest.getString(R.string.speed_test_test_again);
-        await(() -> speedTest.getString(R.string.speed_test_test).equals(speedTest.btnTest.getText().toString()));
-        UserTaps.tap(speedTest.btnTest);
-        await(() -> again.equals(speedTest.btnTest.getText().toString()));
+        await(20000, () -> speedTest.getString(R.string.speed_test_test).equals(speedTest.btnTest.getText().toString()));
+        tap(speedTest.btnTest);
+        await(20000, () -> again.equals(speedTest.btnTest.getText().toString()));
         assertTrue(Long.parseLong(speedTest.tvPingValue.getText().toString()) >= 0);
         assertTrue(Double.parseDouble(speedTest.tvDownloadValue.getText().toString()) > 0);
         assertTrue(Double.parseDouble(speedTest.tvUploadValue.getText().toString()) > 0);
@@ -127,14 +114,5 @@ public class MainScreenToolsTest {
             }
         }
         throw new AssertionError("no drawer entry " + key);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

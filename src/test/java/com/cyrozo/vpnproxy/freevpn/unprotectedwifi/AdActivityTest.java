@@ -1,6 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.unprotectedwifi;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdConfig;
 import unnamed.AdPlacements;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
     @Before
-    public void freshAdConfig() throws Exception {
-        AdPlacements.forgetEarlierConfig();
+    public void freshAdConfig() {
+        resetInstance(AdConfig.class);
     }
 
     @Test

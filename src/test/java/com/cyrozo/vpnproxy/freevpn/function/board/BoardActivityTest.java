@@ -1,6 +1,8 @@
 package com.cyrozo.vpnproxy.freevpn.function.board;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -20,18 +19,13 @@ import android.widget.TextView;
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 import com.mellalin.AFConnectionService;
 
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
-
 import free.turbomaster.unblock.proxy.pro.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SharedPrefsManager;
@@ -39,17 +33,10 @@ import unnamed.SharedPrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class BoardActivityTest {
     @Before
-    public void freshInstall() throws Exception {
-        // Both keep the state of the first test's application in a static field.
-        for (Class<?> singleton : new Class<?>[]{SharedPrefsManager.class, AFConnectionService.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+    public void freshInstall() {
+        resetInstance(SharedPrefsManager.class, AFConnectionService.class);
         // The main screen binds the VPN engine; here the engine stand-in answers.
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder engine = Robolectric.setupService(ExternalOpenVPNService.class).onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ExternalOpenVPNService.class), engine);
+        bindEngine();
     }
 
     private static Intent boardOpenedByTheMainScreen() {

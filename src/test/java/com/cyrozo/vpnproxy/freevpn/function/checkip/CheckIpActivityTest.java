@@ -1,7 +1,8 @@
 package com.cyrozo.vpnproxy.freevpn.function.checkip;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,9 +15,7 @@ import com.mellalin.AFConnectionService.VPNConnectionState;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,10 +35,7 @@ public class CheckIpActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        // Screens that earlier tests left open would still get this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
         server = new ReplacementServer().start();
     }
 
@@ -54,7 +50,7 @@ public class CheckIpActivityTest {
     public void unreachableServerShowsTheErrorLayoutAndRetryFetchesAgain() throws Exception {
         pointLookupAt(unreachableUrl());
         CheckIpActivity activity = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
-        waitUntil(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
+        await(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mProgressBar.getVisibility());
 
         pointLookupAt("http://" + server.address() + "/geoip");
@@ -62,7 +58,7 @@ public class CheckIpActivityTest {
         assertEquals(View.GONE, activity.mViewErrorLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
 
-        waitUntil(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        await(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertShowsTheLocalLookup(activity);
     }
 
@@ -70,7 +66,7 @@ public class CheckIpActivityTest {
     public void vpnStateChangeRefetchesOnlyWhenConnectedOrFlagged() throws Exception {
         pointLookupAt(unreachableUrl());
         CheckIpActivity activity = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
-        waitUntil(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
+        await(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
         pointLookupAt("http://" + server.address() + "/geoip");
 
         EventBus.getDefault().post(new VpnStateHolder(VPNConnectionState.NOT_CONNECTED));
@@ -79,12 +75,12 @@ public class CheckIpActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.view_checkip).getVisibility());
 
         EventBus.getDefault().post(new VpnStateHolder(VPNConnectionState.CONNECTED));
-        waitUntil(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        await(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertShowsTheLocalLookup(activity);
 
         pointLookupAt(unreachableUrl());
         EventBus.getDefault().post(new VpnStateHolder(VPNConnectionState.DISCONNECTING, true));
-        waitUntil(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
+        await(() -> activity.mViewErrorLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -128,15 +124,6 @@ public class CheckIpActivityTest {
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -1,7 +1,8 @@
 package com.cyrozo.vpnproxy.freevpn.function.checkip;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import replacement.ReplacementServer;
+import unnamed.AdConfig;
 import unnamed.AdPlacements;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class CheckIpAdTest {
 
     @Before
     public void startServer() throws Exception {
-        AdPlacements.forgetEarlierConfig();
+        resetInstance(AdConfig.class);
         server = new ReplacementServer().start();
         RuntimeEnvironment.getApplication().getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
                 .edit().putString("unlimitedfreevpn.KEY_GEOIP_ENDPOINT", "http://" + server.address() + "/geoip").commit();
@@ -47,23 +47,14 @@ public class CheckIpAdTest {
         Context app = RuntimeEnvironment.getApplication();
         AdPlacements.facebook(app, "nt_checkip", true, "checkip-1");
         CheckIpActivity withAd = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
-        waitUntil(() -> withAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        await(() -> withAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, withAd.findViewById(R.id.layout_ad_container).getVisibility());
         assertEquals("Facebook ad checkip-1", ((TextView) withAd.findViewById(R.id.tv_ad_title)).getText().toString());
 
         AdPlacements.facebook(app, "nt_checkip", false, "checkip-1");
         CheckIpActivity withoutAd = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
-        waitUntil(() -> withoutAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        await(() -> withoutAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, withoutAd.findViewById(R.id.layout_ad_container).getVisibility());
         assertEquals("127.0.0.1", ((TextView) withoutAd.findViewById(R.id.tv_ip_address)).getText().toString());
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn.function.connectivitychange;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,9 +56,7 @@ public class ConnectivityReceiverTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field f = SharedPrefsManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        resetInstance(SharedPrefsManager.class);
         Paper.init(app);
         Paper.book().destroy();
         AFConnectionService.getInstance().onVPNConnectionStateChanged(AFConnectionService.VPNConnectionState.NOT_CONNECTED);

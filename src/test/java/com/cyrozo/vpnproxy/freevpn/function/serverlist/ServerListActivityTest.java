@@ -1,14 +1,13 @@
 package com.cyrozo.vpnproxy.freevpn.function.serverlist;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -70,15 +69,7 @@ public class ServerListActivityTest {
                 .putExtra(ServerListActivity.KEY_AUTO_CONNECT, autoConnect);
         ServerListActivity activity = Robolectric.buildActivity(ServerListActivity.class, intent).setup().get();
         // The countries arrive over HTTP on Retrofit's thread and are handed to the main looper.
-        for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 10000; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (activity.loadingView.getVisibility() == View.GONE) break;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        await(() -> activity.loadingView.getVisibility() == View.GONE);
         ListView list = activity.findViewById(R.id.lv_server_list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);

@@ -1,5 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn.function.setting;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +28,8 @@ import unnamed.SharedPrefsManager;
 public class SettingActivityTest {
 
     @Before
-    public void freshPrefsManager() throws Exception {
-        java.lang.reflect.Field f = SharedPrefsManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void freshPrefsManager() {
+        resetInstance(SharedPrefsManager.class);
     }
 
     private static SharedPreferences prefs(String name) {

@@ -1,9 +1,10 @@
 package com.cyrozo.vpnproxy.freevpn.function.speedtest;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,9 +16,7 @@ import android.view.View;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,10 +37,7 @@ public class SpeedTestActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        // Screens that earlier tests left open would still get this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
         server = new ReplacementServer().start();
     }
 
@@ -63,7 +59,7 @@ public class SpeedTestActivityTest {
         activity.btnTest.performClick();
         assertEquals("0.00", activity.tvDownloadValue.getText().toString());
         assertEquals(View.GONE, activity.arcProgress.getVisibility());
-        waitUntil(() -> Double.parseDouble(activity.tvUploadValue.getText().toString()) > 0
+        await(20000, () -> Double.parseDouble(activity.tvUploadValue.getText().toString()) > 0
                 && text(R.string.speed_test_test_again).equals(activity.btnTest.getText().toString()));
         assertTrue(Double.parseDouble(activity.tvDownloadValue.getText().toString()) > 0);
     }
@@ -116,16 +112,7 @@ public class SpeedTestActivityTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static void waitForLabel(SpeedTestActivity activity, int label) throws InterruptedException {
-        waitUntil(() -> text(label).equals(activity.btnTest.getText().toString()));
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void waitForLabel(SpeedTestActivity activity, int label) {
+        await(20000, () -> text(label).equals(activity.btnTest.getText().toString()));
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn.function.vpn;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdConfig;
 import unnamed.AdPlacements;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultAdTest {
     @Before
-    public void freshAdConfig() throws Exception {
-        AdPlacements.forgetEarlierConfig();
+    public void freshAdConfig() {
+        resetInstance(AdConfig.class);
     }
 
     private static ResultConnectVPNActivity openResult(Context app) {

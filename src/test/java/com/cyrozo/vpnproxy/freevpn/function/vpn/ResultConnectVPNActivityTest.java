@@ -1,15 +1,16 @@
 package com.cyrozo.vpnproxy.freevpn.function.vpn;
 
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +22,6 @@ import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoosterActivity;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import java.lang.reflect.Field;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.ConnectivityChangeEvent;
 import unnamed.SharedPrefsManager;
@@ -41,16 +39,11 @@ public class ResultConnectVPNActivityTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Field instance = SharedPrefsManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // Screens that earlier tests left open would still get this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        setNetwork(ConnectivityManager.TYPE_WIFI);
+        resetInstance(SharedPrefsManager.class);
+        resetEventBus();
+        network(ConnectivityManager.TYPE_WIFI);
     }
 
     @Test
@@ -108,15 +101,15 @@ public class ResultConnectVPNActivityTest {
 
     @Test
     public void onMobileDataTheBoosterCardOffersTheSpeedTestAndFollowsTheNetwork() {
-        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        network(ConnectivityManager.TYPE_MOBILE);
         ResultConnectVPNActivity activity = open("Germany ", "de");
         assertEquals(app.getString(R.string.speed_test_title), text(activity, R.id.bt_action_wifi_booster));
 
-        setNetwork(ConnectivityManager.TYPE_WIFI);
+        network(ConnectivityManager.TYPE_WIFI);
         EventBus.getDefault().post(new ConnectivityChangeEvent());
         assertEquals(app.getString(R.string.result_boost_bt), text(activity, R.id.bt_action_wifi_booster));
 
-        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        network(ConnectivityManager.TYPE_MOBILE);
         tap(activity.findViewById(R.id.bt_action_wifi_booster));
         assertEquals(SpeedTestActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -133,12 +126,6 @@ public class ResultConnectVPNActivityTest {
 
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void setNetwork(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static String text(ResultConnectVPNActivity activity, int id) {

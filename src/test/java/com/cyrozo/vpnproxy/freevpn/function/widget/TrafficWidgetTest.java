@@ -1,5 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.function.widget;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.bindEngine;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
-import de.blinkt.openvpn.api.ExternalOpenVPNService;
 import free.turbomaster.unblock.proxy.pro.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +34,10 @@ public class TrafficWidgetTest {
     private Application app;
 
     @Before
-    public void engineAnswersBind() throws Exception {
-        Field instance = AFConnectionService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void engineAnswersBind() {
+        resetInstance(AFConnectionService.class);
         app = RuntimeEnvironment.getApplication();
-        // Robolectric starts no service on bind: hand it the engine stand-in's binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ExternalOpenVPNService.class),
-                Robolectric.setupService(ExternalOpenVPNService.class).onBind(new Intent()));
+        bindEngine();
     }
 
     private static String text(View widget, int id) {

@@ -1,6 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.function.wifi.boost;
 
-import static com.cyrozo.vpnproxy.freevpn.function.wifi.WifiTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdConfig;
 import unnamed.AdPlacements;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiBoostAdTest {
     @Before
-    public void freshAdConfigOnWifi() throws Exception {
-        AdPlacements.forgetEarlierConfig();
+    public void freshAdConfigOnWifi() {
+        resetInstance(AdConfig.class);
         network(ConnectivityManager.TYPE_WIFI);
     }
 

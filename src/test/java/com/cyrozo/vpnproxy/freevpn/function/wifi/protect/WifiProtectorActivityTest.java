@@ -1,7 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.function.wifi.protect;
 
-import static com.cyrozo.vpnproxy.freevpn.function.wifi.WifiTestSupport.network;
-import static com.cyrozo.vpnproxy.freevpn.UserTaps.tap;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

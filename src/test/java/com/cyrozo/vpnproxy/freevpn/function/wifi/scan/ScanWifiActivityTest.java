@@ -1,6 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn.function.wifi.scan;
 
-import static com.cyrozo.vpnproxy.freevpn.function.wifi.WifiTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
