@@ -1,3 +1,4 @@
+// Replacement, not the real service: part of the local server that stands in for the servers the app talks to.
 package replacement;
 
 import com.sun.net.httpserver.HttpExchange;
