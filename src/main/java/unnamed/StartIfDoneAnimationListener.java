@@ -6,7 +6,7 @@ import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
 /**
  * After the earth fade-in, removes the animation and starts the light animations, but only when
- * isSuccess holds.
+ * isSuccess holds. A fade-in cleared for another animation (the disconnect's fade-out) does neither.
  */
 class StartIfDoneAnimationListener extends AnimEndListener {
     final RocketAnimatorUpdateListener owner;
@@ -18,6 +18,9 @@ class StartIfDoneAnimationListener extends AnimEndListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
+        if (RocketReceiverView.getEarthView(owner.view).getAnimation() != animation) {
+            return;
+        }
         RocketReceiverView.getEarthView(owner.view).clearAnimation();
 
         if (RocketReceiverView.isSuccess(owner.view)) {

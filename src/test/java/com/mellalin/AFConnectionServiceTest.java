@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +112,8 @@ public class AFConnectionServiceTest {
         assertTrue(main.permissionRequested);
         assertEquals(4658, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         service.onActivityResult(4658, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the engine takes a while to build the tunnel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VPNConnectionState.CONNECTED, service.getVPNConnectionState());
         assertTrue(main.states.contains(VPNConnectionState.CONNECTING));
         assertEquals(VPNConnectionState.CONNECTED, main.last());

@@ -19,6 +19,8 @@ import com.mellalin.pojo.CredentialsResponse;
 import com.suke.widget.SwitchButton;
 import com.mellalin.AFConnectionService.VPNConnectionState;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +68,8 @@ public class MainScreenConnectTest {
         ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
         assertEquals(4658, permission.requestCode);
         shadow.receiveResult(permission.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the engine takes a while to build the tunnel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VPNConnectionState.CONNECTED, MainActivity.getConnectionService(activity).getVPNConnectionState());
         return activity;
     }

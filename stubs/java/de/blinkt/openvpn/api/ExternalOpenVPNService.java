@@ -16,10 +16,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import de.blinkt.openvpn.core.ExternalTracker;
 
 public class ExternalOpenVPNService extends Service {
+    private static final long TUNNEL_SETUP_MILLIS = 1500;
     private final List<IOpenVPNStatusCallback> callbacks = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String lastState = "NOPROCESS";
     private long startTime;
+    // A tunnel takes a while to build: CONNECTED follows startVPN after TUNNEL_SETUP_MILLIS.
+    private final Runnable established = new Runnable() {
+        @Override
+        public void run() {
+            sendBroadcast(ExternalTracker.trackingIntent("establish", "result", "notnull"));
+            report("CONNECTED");
+        }
+    };
 
     private final IOpenVPNAPIService.Stub binder = new IOpenVPNAPIService.Stub() {
         @Override
@@ -45,13 +54,7 @@ public class ExternalOpenVPNService extends Service {
         public void startVPN(String config) {
             startTime = System.currentTimeMillis();
             report("CONNECTING");
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    sendBroadcast(ExternalTracker.trackingIntent("establish", "result", "notnull"));
-                    report("CONNECTED");
-                }
-            });
+            handler.postDelayed(established, TUNNEL_SETUP_MILLIS);
         }
 
         @Override
@@ -66,6 +69,7 @@ public class ExternalOpenVPNService extends Service {
 
         @Override
         public void disconnect() {
+            handler.removeCallbacks(established);
             report("EXITING");
             report("NOPROCESS");
         }

@@ -146,18 +146,7 @@ public class MainActivityTest {
         connected();
         countTraffic(2048L, 1024L);
 
-        press(view(R.id.btn_connect));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.main_disconnect_vpn_title),
-                ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
-        press(dialog.findViewById(R.id.tv_positive));
-        idleFor(3000);
-
-        assertEquals(VPNConnectionState.NOT_CONNECTED, state());
-        assertEquals(app.getString(R.string.main_connect), text(R.id.btn_connect));
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultConnectVPNActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = disconnect();
         // Bytes sent are the upload, bytes received the download.
         assertEquals(1024L, result.getLongExtra("upload_data", -1));
         assertEquals(2048L, result.getLongExtra("download_data", -1));
@@ -319,6 +308,8 @@ public class MainActivityTest {
         waitForState(VPNConnectionState.CONNECTED);
 
         assertTrue(text(R.id.tv_connected_location).startsWith(new Locale("", "de").getDisplayCountry()));
+        // The earlier connect's earth animation, cleared by the reconnect, must not stop the disconnect.
+        disconnect();
     }
 
     @Test
@@ -359,6 +350,7 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.main_unable_to_connect), ShadowToast.getTextOfLatestToast());
         assertFalse("expired".equals(app.getSharedPreferences("NORTHGHOST_SHAREDPREFS_KEY", Context.MODE_PRIVATE)
                 .getString("access_token", null)));
+        disconnect();
     }
 
     @Test
@@ -426,6 +418,24 @@ public class MainActivityTest {
         waitForState(VPNConnectionState.CONNECTED);
         idleFor(3000);
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Disconnect confirmed in the rocket dialog: the VPN stops and the result screen opens. */
+    private Intent disconnect() throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        press(view(R.id.btn_connect));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.main_disconnect_vpn_title),
+                ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        press(dialog.findViewById(R.id.tv_positive));
+        idleFor(3000);
+
+        assertEquals(VPNConnectionState.NOT_CONNECTED, state());
+        assertEquals(app.getString(R.string.main_connect), text(R.id.btn_connect));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultConnectVPNActivity.class.getName(), result.getComponent().getClassName());
+        return result;
     }
 
     /** The stand-in engine moves no bytes: the test counts some as a tunnel would. */
