@@ -158,7 +158,8 @@ public class MainActivity extends BaseActivity
      */
     private Runnable connectionTimerTask = new ConnectionTimerTask(this);
     /**
-     * Posted only while speedTracking is false, which keeps two copies from polling at once.
+     * Posted only while speedTracking is false, and any copy still queued is removed first, which
+     * keeps two copies from polling at once.
      */
     private Runnable trafficTask = new TrafficSpeedTask(this);
     private AFConnectionService connectionService;
@@ -721,6 +722,7 @@ public class MainActivity extends BaseActivity
             baseRxBytes = TrafficStats.getTotalRxBytes();
             baseTxBytes = TrafficStats.getTotalTxBytes();
             if (!speedTracking) {
+                handler.removeCallbacks(trafficTask);
                 handler.postDelayed(trafficTask, 1000L);
             }
         }

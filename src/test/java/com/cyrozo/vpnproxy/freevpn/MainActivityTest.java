@@ -66,9 +66,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import replacement.ReplacementServer;
+import unnamed.AppUtils2;
 import unnamed.AutoConnectVpnEvent;
 import unnamed.NamedToggle;
 import unnamed.SharedPrefsManager;
@@ -295,6 +297,26 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0.0KB/s", text(R.id.tv_download_speed));
         assertEquals("0.0KB/s", text(R.id.tv_upload_speed));
+    }
+
+    @Test
+    public void speedsCountTheTrafficAfterANetworkChangeInTheFirstSecond() throws Exception {
+        ShadowTrafficStats.setTotalRxBytes(0);
+        ShadowTrafficStats.setTotalTxBytes(0);
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        activity = controller.get();
+        idleFor(100);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0,
+                        true, NetworkInfo.State.CONNECTED)));
+        for (int second = 1; second <= 3; second++) {
+            ShadowTrafficStats.setTotalRxBytes(second * 4096);
+            ShadowTrafficStats.setTotalTxBytes(second * 2048);
+            idleFor(1000);
+        }
+
+        assertEquals(AppUtils2.formatSize(4096) + "/s", text(R.id.tv_download_speed));
+        assertEquals(AppUtils2.formatSize(2048) + "/s", text(R.id.tv_upload_speed));
     }
 
     @Test
