@@ -3,6 +3,7 @@ package com.cyrozo.vpnproxy.freevpn.function.checkip;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -50,6 +51,10 @@ public class CheckIpAdTest {
         await(() -> withAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, withAd.findViewById(R.id.layout_ad_container).getVisibility());
         assertEquals("Facebook ad checkip-1", ((TextView) withAd.findViewById(R.id.tv_ad_title)).getText().toString());
+        // The ad's AdChoices icon is small: the ad's title and the IP panel above it keep their room.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(withAd.findViewById(R.id.tv_ad_title).getWidth() > 0);
+        assertTrue(withAd.findViewById(R.id.view_checkip).getHeight() > 0);
 
         AdPlacements.facebook(app, "nt_checkip", false, "checkip-1");
         CheckIpActivity withoutAd = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
