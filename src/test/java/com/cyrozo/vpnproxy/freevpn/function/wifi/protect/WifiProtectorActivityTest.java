@@ -3,8 +3,6 @@ package com.cyrozo.vpnproxy.freevpn.function.wifi.protect;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyrozo.vpnproxy.freevpn.function.serverlist.ServerListActivity;
 import com.mellalin.AFConnectionService;
+import com.mobvista.msdk.shell.MVActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,9 +75,11 @@ public class WifiProtectorActivityTest {
 
         assertEquals(screen.getString(R.string.wifi_protect_safe_status), text(screen, R.id.tv_wifi_protect_status));
         assertEquals(screen.getString(R.string.wifi_protect_safe_bt), text(screen, R.id.btn_connect));
-        // The app wall of the ad SDK is absent here: the screen stays.
+        // "More apps" opens the ad SDK's app wall in place of this screen.
         tap(screen.findViewById(R.id.btn_connect));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertFalse(screen.isFinishing());
+        Intent wall = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MVActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("YOUR_MOBVISTA_UNIT_ID", wall.getStringExtra("unit_id"));
+        assertTrue(screen.isFinishing());
     }
 }
