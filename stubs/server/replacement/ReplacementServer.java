@@ -48,9 +48,15 @@ public final class ReplacementServer {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
-    static Map<String, String> query(HttpExchange exchange) {
+    /** The query's fields, with those of a form body. */
+    static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> values = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = raw == null ? form : raw + "&" + form;
+        }
         if (raw == null) return values;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');

@@ -45,7 +45,7 @@ final class VpnApi implements HttpHandler {
             String token = UUID.randomUUID().toString();
             tokens.add(token);
             reply.addProperty("access_token", token);
-        } else if ("/user/verify".equals(path)) {
+        } else if ("/user/verify".equals(path) && "POST".equals(exchange.getRequestMethod())) {
             String[] entry = issued.get(String.valueOf(q.get("username")));
             boolean valid = entry != null && entry[0].equals(q.get("password"))
                     && Long.parseLong(entry[1]) > System.currentTimeMillis();

@@ -9,6 +9,8 @@ import com.mellalin.pojo.SubscriberResponse;
 import com.mellalin.pojo.VerifyResponse;
 
 import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -27,9 +29,9 @@ public interface CakeClient {
       Callback<LoginResponse> callback
   );
 
-  @GET("/user/verify") void verify(
-      @Query("username") String username,
-      @Query("password") String password,
+  @FormUrlEncoded @POST("/user/verify") void verify(
+      @Field("username") String username,
+      @Field("password") String password,
       Callback<VerifyResponse> callback
   );
 
