@@ -300,6 +300,7 @@ public class AFConnectionService {
             try {
                 openVPNAPIService.startVPN(VPNConfig.createVPNConfigFromTemplate(context,credentials.getProtocol(),credentials.getIp(),credentials.getPort(),credentials.getUsername(),credentials.getPassword(),credentials.getOpenvpnCert()));
             } catch (Throwable e) {
+                onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);
             }
         } else {
             onVPNConnectionStateChanged(VPNConnectionState.NOT_CONNECTED);

@@ -125,6 +125,12 @@ public class AFConnectionServiceTest {
         assertEquals(VPNConnectionState.NOT_CONNECTED, service.getVPNConnectionState());
         assertEquals(VPNConnectionState.NOT_CONNECTED, main.last());
         assertEquals(VPNConnectionState.NOT_CONNECTED, widget.last());
+
+        // a tunnel that fails to start (here: credentials without a protocol) ends the attempt
+        service.connect(new CredentialsResponse(), activity);
+        service.onActivityResult(4658, Activity.RESULT_OK, null);
+        assertEquals(VPNConnectionState.NOT_CONNECTED, service.getVPNConnectionState());
+        assertEquals(VPNConnectionState.NOT_CONNECTED, main.last());
     }
 
     @Test
