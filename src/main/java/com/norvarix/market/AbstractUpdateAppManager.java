@@ -1,6 +1,7 @@
 package com.norvarix.market;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.norvarix.http.AsyncHttpManager;
@@ -70,7 +71,7 @@ public abstract class AbstractUpdateAppManager {
      * Default app market api url.
      */
     protected String buildApiEndPoint() {
-        // Values are appended as they are. None of them is URL-encoded here.
+        // The version name is URL-encoded; the other values need no encoding.
         StringBuilder builder = new StringBuilder();
         builder.append("app_id")
                 .append("=")
@@ -82,7 +83,7 @@ public abstract class AbstractUpdateAppManager {
 
         builder.append("&client_version_name")
                 .append("=")
-                .append(this.getCurrentAppVersionName());
+                .append(Uri.encode(this.getCurrentAppVersionName()));
 
         builder.append("&hl")
                 .append("=")
@@ -93,7 +94,7 @@ public abstract class AbstractUpdateAppManager {
                 .append("=")
                 .append(System.currentTimeMillis());
 
-        // Subclasses append further parameters, each starting with "&".
+        // Subclasses append further parameters, each starting with "&" and URL-encoded.
         // The endpoint setting "unlimitedfreevpn.KEY_UPDATE_ENDPOINT" can point it at another host.
         return context.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
                 .getString("unlimitedfreevpn.KEY_UPDATE_ENDPOINT", "https://market.updates.example/latest") + "?" + builder.toString();

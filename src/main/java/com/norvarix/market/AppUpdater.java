@@ -2,6 +2,7 @@ package com.norvarix.market;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -85,17 +86,17 @@ public class AppUpdater extends AbstractUpdateAppManager {
             Log.e("AppUpdater", "View Display must be specified.");
         } else {
 
-            // The default manager is created once and then reused. Its listener keeps the
-            // isFromApp of that first call, so later calls with a different isFromApp do not
-            // change it.
-            if (this.httpManager == null) {
-                this.httpManager = new DefaultAsynHttpManager(this.context, new UpdateFetchListener(this, isFromApp));
+            // A manager set by withAsyncHttpManager is used as it is. Otherwise a default one is
+            // made for each call, so that its listener carries this call's isFromApp.
+            AsyncHttpManager httpManager = this.httpManager;
+            if (httpManager == null) {
+                httpManager = new DefaultAsynHttpManager(this.context, new UpdateFetchListener(this, isFromApp));
             }
 
             // The time is saved before the fetch, so it records the attempt, whether or not the
             // fetch succeeds.
             this.saveLastRequest(new Date().getTime());
-            this.httpManager.fetchUpdateInfo(buildApiEndPoint());
+            httpManager.fetchUpdateInfo(buildApiEndPoint());
         }
     }
 
@@ -158,7 +159,7 @@ public class AppUpdater extends AbstractUpdateAppManager {
     public String buildApiEndPoint() {
         String endPoint = super.buildApiEndPoint();
         // If withDevKey was never called, devKey is null and this appends "devkey=null".
-        endPoint += "&devkey" + "=" + this.devKey;
+        endPoint += "&devkey" + "=" + Uri.encode(this.devKey);
         return endPoint;
     }
 

@@ -1,6 +1,7 @@
 package com.norvarix.market;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.SharedPreferences;
 
 import com.norvarix.http.AsyncHttpManager;
@@ -40,7 +41,7 @@ public class CustomAppUpdater extends AbstractUpdateAppManager {
     @Override
     protected String buildApiEndPoint() {
         String endPoint = super.buildApiEndPoint();
-        endPoint += "&devkey" + "=" + this.devKey;
+        endPoint += "&devkey" + "=" + Uri.encode(this.devKey);
         return endPoint;
     }
 
@@ -67,9 +68,8 @@ public class CustomAppUpdater extends AbstractUpdateAppManager {
             throw new RuntimeException("Listener must be specified.");
 
         } else {
-            if (this.httpManager == null) {
-                // The manager is created once with the listener set at that moment, so a later
-                // withListener call does not reach it.
+            if (this.httpManager == null || this.httpManager.getListener() != listener) {
+                // The manager is made anew when withListener has set another listener since.
                 this.httpManager = new DefaultAsynHttpManager(this.context, listener);
             }
             this.setAsyncHttpManager(this.httpManager);

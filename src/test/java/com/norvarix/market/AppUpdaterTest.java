@@ -2,6 +2,7 @@ package com.norvarix.market;
 
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,17 @@ public class AppUpdaterTest {
         assertEquals("Update available", shadowOf(notification).getContentTitle().toString());
         // forceUpdate is not from the app, so the notification can't be swiped away
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        // update, then forceUpdate on the same updater: each call keeps its own kind
+        AppUpdater updater = new AppUpdater(activity).withDevKey("key").withDisplayType(ViewDisplayType.NOTIFICATION)
+                .withDisplay(new UpdateAppNotification(activity));
+        updater.update();
+        await(() -> shadowOf(manager).getAllNotifications().get(0) != notification);
+        Notification fromApp = shadowOf(manager).getAllNotifications().get(0);
+        assertFalse((fromApp.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        updater.forceUpdate();
+        await(() -> shadowOf(manager).getAllNotifications().get(0) != fromApp);
+        assertTrue((shadowOf(manager).getAllNotifications().get(0).flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
     @Test
