@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.mellalin.pojo.CredentialsResponse;
 
 /**
  * Writes loadedCredentials to "JSON_CACHE" in the background. When they are null, nothing is
@@ -18,8 +19,10 @@ class CredentialsPrefsSaver extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... v) {
-        if (loader.loadedCredentials != null) {
-            String jsonCache = new Gson().toJson(loader.loadedCredentials);
+        // read once: the main thread may clear loadedCredentials meanwhile
+        CredentialsResponse credentials = loader.loadedCredentials;
+        if (credentials != null) {
+            String jsonCache = new Gson().toJson(credentials);
             SharedPreferences.Editor editor = loader.api.prefs().edit();
             editor.putString("JSON_CACHE", jsonCache);
             editor.apply();

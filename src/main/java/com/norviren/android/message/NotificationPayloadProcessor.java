@@ -175,7 +175,7 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
                             int state = PayloadProcessor.flowState;
                             notificationManager.notify(notificationId, notif);
                             if (NorvirenLogger.loggingEnabled) {
-                                PayloadProcessor.flowState = state + 1;
+                                PayloadProcessor.flowState = state;
                             }
                         }
 
@@ -246,7 +246,7 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
             return;
         }
         JSONObject settings = payload.optJSONObject(STRINGS[30]);
-        notificationId = settings.optInt(STRINGS[8], (int) System.currentTimeMillis() / 1000);
+        notificationId = settings.optInt(STRINGS[8], (int) (System.currentTimeMillis() / 1000));
         iconName = settings.optString(STRINGS[37], STRINGS[35]);
         imageUrl = settings.optString(STRINGS[2], "");
         highPriority = settings.optBoolean(STRINGS[20], false);
