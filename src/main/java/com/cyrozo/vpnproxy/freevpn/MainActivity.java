@@ -261,14 +261,15 @@ public class MainActivity extends BaseActivity
 
         showBoardIfFirstRun();
 
+        networkTip = new NoInternetDialog(this);
+
+        initConnectionService();
+
+        // After the services are set: a sticky auto-connect event is handled during registering.
         // EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-
-        networkTip = new NoInternetDialog(this);
-
-        initConnectionService();
 
         setupMenu();
 

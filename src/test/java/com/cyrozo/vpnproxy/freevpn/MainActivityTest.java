@@ -229,6 +229,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aStickyAutoConnectEventPostedBeforeTheScreenConnectsOnOpening() throws Exception {
+        permissionGrantedBefore();
+        EventBus.getDefault().postSticky(new AutoConnectVpnEvent());
+        open(new Intent());
+        waitForState(VPNConnectionState.CONNECTED);
+    }
+
+    @Test
     public void notificationActionOpensItsScreen() throws Exception {
         open(new Intent().putExtra("notification_action", "display_ip"));
         assertEquals(CheckIpActivity.class.getName(),
