@@ -143,6 +143,7 @@ public class CheckIpActivity extends BaseActivity {
         tvAdTitle.setSelected(true);
         nativeAdMediaView.bindAd(ad,true,new GlideImageLoader(this));
         AdChoicesView adChoicesView = new AdChoicesView(this,ad, true);
+        layoutAdChoice.removeAllViews();
         layoutAdChoice.addView(adChoicesView);
         // Only the listed views respond to ad clicks. layoutAd is the root the ad tracks.
         ad.registerViewForInteraction(layoutAd, Arrays.asList(nativeAdMediaView, ivAdIcon, tvAdTitle, tvAdBody, ivNativeCta));
@@ -159,10 +160,12 @@ public class CheckIpActivity extends BaseActivity {
             tvAdBody.setText(nadAd.getBody());
             tvNativeCta.setText(nadAd.getCallToAction());
             tvAdTitle.setSelected(true);
-            // A view can have only one parent. Clearing the container first also detaches layoutAd
-            // if it sits directly inside it, before it is re-added inside the ad view below.
+            // A view can have only one parent. Clearing the container first detaches layoutAd if it
+            // sits directly inside it; after an earlier Google ad it sits in that ad's view, so it
+            // is taken out of that one before it is re-added inside the ad view below.
             layoutAdContainer.removeAllViews();
             layoutAdContainer.addView(nadAdView);
+            if (layoutAd.getParent() != null) ((ViewGroup) layoutAd.getParent()).removeView(layoutAd);
             nadAdView.addView(layoutAd);
 
             nadAdView.setHeadlineView(tvAdTitle);
@@ -185,6 +188,7 @@ public class CheckIpActivity extends BaseActivity {
             // nothing.
             layoutAdContainer.removeAllViews();
             layoutAdContainer.addView(ncAdView);
+            if (layoutAd.getParent() != null) ((ViewGroup) layoutAd.getParent()).removeView(layoutAd);
             ncAdView.addView(layoutAd);
 
             ncAdView.setHeadlineView(tvAdTitle);

@@ -1,17 +1,24 @@
 package com.cyrozo.vpnproxy.freevpn.function.checkip;
 
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.await;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mellalin.AFConnectionService;
+
 import free.turbomaster.unblock.proxy.pro.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import replacement.ReplacementServer;
 import unnamed.AdConfig;
 import unnamed.AdPlacements;
+import unnamed.VpnStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckIpAdTest {
@@ -32,6 +40,7 @@ public class CheckIpAdTest {
     @Before
     public void startServer() throws Exception {
         resetInstance(AdConfig.class);
+        resetEventBus();
         server = new ReplacementServer().start();
         RuntimeEnvironment.getApplication().getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
                 .edit().putString("unlimitedfreevpn.KEY_GEOIP_ENDPOINT", "http://" + server.address() + "/geoip").commit();
@@ -61,5 +70,19 @@ public class CheckIpAdTest {
         await(() -> withoutAd.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, withoutAd.findViewById(R.id.layout_ad_container).getVisibility());
         assertEquals("127.0.0.1", ((TextView) withoutAd.findViewById(R.id.tv_ip_address)).getText().toString());
+    }
+
+    @Test
+    public void aGoogleAdFetchedAgainWhenTheVpnConnectsReplacesTheFirst() throws Exception {
+        AdPlacements.admob(RuntimeEnvironment.getApplication(), "nt_checkip", true, "checkip-2");
+        CheckIpActivity activity = Robolectric.buildActivity(CheckIpActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.view_checkip).getVisibility() == View.VISIBLE);
+        assertEquals("AdMob ad checkip-2", ((TextView) activity.findViewById(R.id.tv_ad_title)).getText().toString());
+
+        EventBus.getDefault().post(new VpnStateHolder(AFConnectionService.VPNConnectionState.CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = activity.findViewById(R.id.layout_ad_container);
+        assertEquals(1, container.getChildCount());
+        assertSame(container.getChildAt(0), activity.findViewById(R.id.layout_ad).getParent());
     }
 }
