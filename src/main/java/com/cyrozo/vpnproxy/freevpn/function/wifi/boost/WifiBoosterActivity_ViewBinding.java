@@ -32,10 +32,8 @@ public class WifiBoosterActivity_ViewBinding implements Unbinder {
     View view;
     target.mTvActionbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_actionbar_title, "field 'mTvActionbarTitle'", TextView.class);
     target.mTvBoostMessage = Utils.findRequiredViewAsType(source, R.id.tv_boost_message, "field 'mTvBoostMessage'", TextView.class);
-    // This view is both a field and a click source, so it is looked up untyped first and then cast
-    // separately.
-    view = Utils.findRequiredView(source, R.id.iv_background_rocket_wifi_boost, "field 'mIvBackgroundRocketWifiBoost' and method 'boostWifi'");
-    target.mIvBackgroundRocketWifiBoost = Utils.castView(view, R.id.iv_background_rocket_wifi_boost, "field 'mIvBackgroundRocketWifiBoost'", ImageView.class);
+    target.mIvBackgroundRocketWifiBoost = Utils.findRequiredViewAsType(source, R.id.iv_background_rocket_wifi_boost, "field 'mIvBackgroundRocketWifiBoost'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_boost, "method 'boostWifi'");
     // Kept so unbind() can still detach the listener after the target's fields are cleared.
     viewBoostWifi = view;
     view.setOnClickListener(new BoostClickListener(this, target));

@@ -30,11 +30,11 @@ import free.turbomaster.unblock.proxy.pro.R;
 public class WifiBoostTest {
 
     @Test
-    public void rocketBoostsWifiThenTheResultLeadsToTheScan() {
+    public void boostButtonBoostsWifiThenTheResultLeadsToTheScan() {
         network(ConnectivityManager.TYPE_WIFI);
         WifiBoosterActivity booster = Robolectric.buildActivity(WifiBoosterActivity.class).setup().get();
 
-        tap(booster.findViewById(R.id.iv_background_rocket_wifi_boost));
+        tap(booster.findViewById(R.id.bt_boost));
         assertEquals(booster.getString(R.string.wifi_boost_message2), booster.mTvBoostMessage.getText().toString());
         // The boosting GIF lasts 3 s; the check runs 100 ms before its end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2899));
@@ -60,14 +60,14 @@ public class WifiBoostTest {
         network(-1);
         WifiBoosterActivity booster = Robolectric.buildActivity(WifiBoosterActivity.class).setup().get();
 
-        tap(booster.findViewById(R.id.iv_background_rocket_wifi_boost));
+        tap(booster.findViewById(R.id.bt_boost));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertNull(shadowOf(booster).getNextStartedActivity());
         assertEquals(booster.getString(R.string.message_no_wifi), ShadowToast.getTextOfLatestToast());
         assertEquals(booster.getString(R.string.wifi_boost_message1), booster.mTvBoostMessage.getText().toString());
         // A new tap boosts again.
-        tap(booster.findViewById(R.id.iv_background_rocket_wifi_boost));
+        tap(booster.findViewById(R.id.bt_boost));
         assertEquals(booster.getString(R.string.wifi_boost_message2), booster.mTvBoostMessage.getText().toString());
     }
 
