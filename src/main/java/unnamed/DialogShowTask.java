@@ -13,9 +13,10 @@ class DialogShowTask implements Runnable {
 
     @Override
     public void run() {
-        // The view is rebuilt on every show, while the dialog is created once and reused.
+        // The view is rebuilt on every show, so a dialog that is not showing is created anew with
+        // it: a dialog once shown keeps its first view.
         base.builder.setView(base.createView());
-        if (base.dialog == null) {
+        if (base.dialog == null || !base.dialog.isShowing()) {
             base.dialog = base.builder.create();
             base.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Outside touches never dismiss the dialog, but a back press still cancels it.

@@ -35,7 +35,7 @@ public class FinishHideListener extends AnimEndListener {
         }
 
         RocketReceiverView.getLightView1(view).setVisibility(View.INVISIBLE);
-        RocketReceiverView.getLightView1(view).setVisibility(View.INVISIBLE);
+        RocketReceiverView.getLightView2(view).setVisibility(View.INVISIBLE);
 
         // The callback is optional; null skips notification.
         if (callback != null) {

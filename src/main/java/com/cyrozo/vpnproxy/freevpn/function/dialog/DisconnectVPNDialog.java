@@ -1,5 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.function.dialog;
 
+import android.content.Context;
+
 import butterknife.OnClick;
 
 import free.turbomaster.unblock.proxy.pro.R;
@@ -22,7 +24,7 @@ public abstract class DisconnectVPNDialog extends BaseDialog {
 
 	protected abstract void onDisconnect();
 
-	protected DisconnectVPNDialog() {
-		super(null);
+	protected DisconnectVPNDialog(Context context) {
+		super(context);
 	}
 }

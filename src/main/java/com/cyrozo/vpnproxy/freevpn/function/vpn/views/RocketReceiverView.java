@@ -179,6 +179,10 @@ public class RocketReceiverView extends RelativeLayout {
         return rocketReceiverView.lightView1;
     }
 
+    public static View getLightView2(RocketReceiverView rocketReceiverView) {
+        return rocketReceiverView.lightView2;
+    }
+
     // Rotates the view endlessly; clockwise when start is true.
     private void startRotation(View rotateView, boolean start) {
         float fromDegrees = 0.0f;
