@@ -117,7 +117,10 @@ public class ScanningAnimationView extends RelativeLayout {
     public void stopAnimation() {
         try {
             pulsatorLayout.destroyDrawingCache();
-            // With -1, the next draw shows only the outline circles.
+            // The pulse stops and the view no longer draws, so no draw starts the pulse again or
+            // posts a further step.
+            pulsatorLayout.stop();
+            setWillNotDraw(true);
             radiusIndex = -1;
         } catch(Exception e) {
             e.printStackTrace();

@@ -301,4 +301,10 @@ public class ResultConnectVPNActivity extends BaseActivity {
     public void onConnectivityChangedEvent(ConnectivityChangeEvent networkChangeEvent) {
         updateBoosterCard();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

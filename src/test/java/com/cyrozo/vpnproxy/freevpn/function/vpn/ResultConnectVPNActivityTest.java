@@ -5,6 +5,7 @@ import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetEventBus;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,10 @@ public class ResultConnectVPNActivityTest {
         // A random server has no name: its label is shown.
         assertEquals(app.getString(R.string.server_list_random_server),
                 text(open("", ""), R.id.tv_country_connected));
+
+        // a closed screen is let go: later events don't reach it
+        ResultConnectVPNActivity closed = Robolectric.buildActivity(ResultConnectVPNActivity.class, activity.getIntent()).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(closed));
     }
 
     @Test

@@ -267,4 +267,10 @@ public class WifiBoostResult extends BaseActivity {
     protected int onLayout() {
         return R.layout.activity_wifi_boost_result;
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -79,4 +79,10 @@ public class ConnectedWifiListActivity extends BaseActivity {
         // The empty-text view shows whenever the adapter holds no networks.
         listView.setEmptyView(tvEmpty);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

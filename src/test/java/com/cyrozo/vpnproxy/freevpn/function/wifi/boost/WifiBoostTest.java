@@ -3,6 +3,7 @@ package com.cyrozo.vpnproxy.freevpn.function.wifi.boost;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,5 +95,9 @@ public class WifiBoostTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ConnectivityChangeEvent());
         assertEquals(other.getString(R.string.wifi_boost_rc_wifi_protect_btn),
                 ((TextView) other.findViewById(R.id.bt_action_wifi_protect)).getText().toString());
+
+        // a closed screen is let go: later events don't reach it
+        WifiBoostResult closed = Robolectric.buildActivity(WifiBoostResult.class).setup().destroy().get();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(closed));
     }
 }

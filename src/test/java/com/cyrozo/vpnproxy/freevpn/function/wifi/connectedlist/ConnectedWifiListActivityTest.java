@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifi;
 import com.suke.widget.SwitchButton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,9 @@ public class ConnectedWifiListActivityTest {
 
     @Test
     public void rowsToggleBetweenAutoAndManualAndDeleteAfterConfirmation() {
+        // a screen opened and closed before is let go, and later list changes don't reach it
+        ConnectedWifiListActivity closed = Robolectric.buildActivity(ConnectedWifiListActivity.class).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(closed));
         ConnectedWifiListActivity screen = Robolectric.buildActivity(ConnectedWifiListActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
