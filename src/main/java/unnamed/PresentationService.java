@@ -12,7 +12,9 @@ import android.text.TextUtils;
 
 import com.mellalin.AFConnectionService;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -20,7 +22,7 @@ import java.util.Map;
  * PresentationState. The worker loop runs while running is true.
  */
 public class PresentationService extends Service implements AFConnectionService.ServiceConnectionCallbacks, AFConnectionService.VPNConnectionStateListener {
-    transient boolean running;
+    transient volatile boolean running;
 
     private Map<String, String> appsToShow;
     /**
@@ -214,9 +216,9 @@ public class PresentationService extends Service implements AFConnectionService.
             if (apps.length == 0) {
                 return super.onStartCommand(intent, flags, startId);
             }
-            // A list with the same count as the current map is treated as unchanged and skips the
-            // restart below.
-            if (appsToShow != null && appsToShow.size() == apps.length) {
+            // A list with the same packages as the current map is treated as unchanged and skips
+            // the restart below.
+            if (appsToShow != null && appsToShow.keySet().equals(new HashSet<>(Arrays.asList(apps)))) {
                 return super.onStartCommand(intent, flags, startId);
             }
             appsToShow = new HashMap<>(apps.length);

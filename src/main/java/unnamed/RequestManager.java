@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class RequestManager
 {
 	private static final String TAG = RequestManager.class.getSimpleName();
-	private static RequestManager instance = null;
+	private static volatile RequestManager instance = null;
 	private final Set<Item> requests = new HashSet<Item>();
 	private AtomicInteger idCounter = new AtomicInteger();
 	

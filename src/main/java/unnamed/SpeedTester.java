@@ -22,7 +22,7 @@ public class SpeedTester extends Thread
    public String url = "";
    private double duration = 0;
   
-   private boolean finished = false;
+   private volatile boolean finished = false;
    private double elapsedSeconds = 0;
    private double averageSpeed = 0;
   

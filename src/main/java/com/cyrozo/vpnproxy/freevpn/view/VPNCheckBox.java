@@ -44,6 +44,7 @@ public class VPNCheckBox extends AppCompatCheckBox {
         try {
             int fontPathPosition = a.getInteger(0, 0);
             boolean selected = a.getBoolean(1, false);
+            a.recycle();
             setSelected(selected);
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), fontPaths.get(fontPathPosition));

@@ -58,6 +58,7 @@ public class VpnTextView extends TextView {
             // applied, leaving the default typeface.
             int fontPathPosition = a.getInteger(0, 0);
             boolean selected = a.getBoolean(1, false);
+            a.recycle();
 
             setSelected(selected);
 
