@@ -416,6 +416,9 @@ public class MainActivity extends BaseActivity
         // The user is told of every failure. The session reset below happens only for
         // authorization errors.
         Throwable cause = apiException.getCause();
+        // The attempt is over: the connect button takes taps again and its timeout is dropped.
+        isConnecting = false;
+        handler.removeCallbacks(connectTimeoutTask);
         Toast.makeText(this, R.string.main_unable_to_connect, Toast.LENGTH_SHORT).show();
         updateUiState();
         Throwable realCause = cause.getCause();

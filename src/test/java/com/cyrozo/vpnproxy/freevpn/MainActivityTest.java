@@ -369,6 +369,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedCredentialsRequestIsToldAndTheNextTapTriesAgain() throws Exception {
+        app.getSharedPreferences("NORTHGHOST_SHAREDPREFS_KEY", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "session").commit();
+        open(new Intent());
+        server.stop();
+        press(view(R.id.btn_connect));
+        waitFor("credentials failure", () -> ShadowToast.shownToastCount() == 1);
+        assertEquals(app.getString(R.string.main_unable_to_connect), ShadowToast.getTextOfLatestToast());
+
+        press(view(R.id.btn_connect));
+        waitFor("second credentials failure", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app.getString(R.string.main_unable_to_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRefusedTokenLogsInAgainAndConnects() throws Exception {
         permissionGrantedBefore();
         app.getSharedPreferences("NORTHGHOST_SHAREDPREFS_KEY", Context.MODE_PRIVATE).edit()
