@@ -45,8 +45,8 @@ public class ScanWifiActivity extends BaseActivity {
     private ObjectAnimator translationAnimator;
 
     /**
-     * Set on stop or destroy and read by the animation listeners through isStopped. Nothing in
-     * this class sets it back to false.
+     * Set on stop or destroy and read by the animation listeners through isStopped. onStart sets
+     * it back to false.
      */
     private boolean stopped = false;
 
@@ -246,6 +246,10 @@ public class ScanWifiActivity extends BaseActivity {
             progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
+        if (translationAnimator != null) {
+            translationAnimator.removeAllListeners();
+            translationAnimator.cancel();
+        }
 
         // Failures here are printed and swallowed so onDestroy still completes. The cast throws if
         // the signal background is not an AnimationDrawable.
@@ -280,6 +284,7 @@ public class ScanWifiActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        stopped = false;
         // Prevents a second registration when onStart runs again after onStop.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

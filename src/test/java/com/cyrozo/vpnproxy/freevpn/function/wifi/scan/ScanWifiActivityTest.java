@@ -1,6 +1,7 @@
 package com.cyrozo.vpnproxy.freevpn.function.wifi.scan;
 
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +41,41 @@ public class ScanWifiActivityTest {
                 shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         assertTrue(scan.isFinishing());
         assertEquals(R.drawable.wifi_scanning_green_check, shadowOf(scan.check_strength.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingAndComingBackDuringTheScanStillEndsInTheProtector() {
+        network(ConnectivityManager.TYPE_WIFI);
+        // Frames follow the looper's clock, as on a device, so the scan takes its real time.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<ScanWifiActivity> controller = Robolectric.buildActivity(ScanWifiActivity.class).setup();
+        frames(1000);
+        controller.pause().stop();
+        controller.restart().resume();
+
+        frames(20000);
+        assertEquals(WifiProtectorActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backWhileAStepSlidesInEndsTheScan() {
+        network(ConnectivityManager.TYPE_WIFI);
+        ShadowChoreographer.setPaused(true);
+        ActivityController<ScanWifiActivity> controller = Robolectric.buildActivity(ScanWifiActivity.class).setup();
+        // the first step's message slides up in its first 600 ms
+        frames(300);
+        tap(controller.get().findViewById(R.id.iv_back));
+        controller.pause().stop().destroy();
+
+        frames(20000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    private static void frames(long millis) {
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test
