@@ -15,6 +15,8 @@ public class SplashAnimatorListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        // A splash closed during the logos (Back) neither shows its views nor goes on.
+        if (activity.isDestroyed()) return;
 
         // The key defaults to false when absent, so a fresh install shows the policy message and
         // start button.

@@ -4,6 +4,7 @@ import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.AdConfig;
 import unnamed.SharedPrefsManager;
@@ -91,6 +93,22 @@ public class SplashActivityTest {
         tap(activity.findViewById(R.id.action_skip));
         assertEquals(MainActivity.class.getName(), nextScreen(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheLogosLeavesTheApp() {
+        // Frames follow the looper's clock, as on a device, so the logos take their real time.
+        ShadowChoreographer.setPaused(true);
+        for (boolean startedBefore : new boolean[]{false, true}) {
+            SharedPrefsManager.getInstance(app()).putBoolean("splash_start_now_clicked", startedBefore);
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            for (int frame = 0; frame < 60; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+
+            for (int frame = 0; frame < 300; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            assertNull(nextScreen(controller.get()));
+        }
     }
 
     @Test
