@@ -22,6 +22,8 @@ public class ServerListResponseCallback implements ResponseCallback<List<ServerI
 
     @Override
     public void success(List<ServerItem> countries) {
+        // An answer that comes after the list was closed has no views to fill.
+        if (activity.isDestroyed()) return;
         activity.loadingView.setVisibility(View.GONE);
         if (countries == null || countries.isEmpty()) {
             activity.mNoDataView.setVisibility(View.VISIBLE);
@@ -32,6 +34,7 @@ public class ServerListResponseCallback implements ResponseCallback<List<ServerI
 
     @Override
     public void failure(ApiException error) {
+        if (activity.isDestroyed()) return;
         activity.loadingView.setVisibility(View.GONE);
         activity.mNoDataView.setVisibility(View.VISIBLE);
     }

@@ -5,9 +5,11 @@ import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -26,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 import replacement.ReplacementServer;
 import unnamed.NamedToggle;
@@ -117,6 +122,22 @@ public class ServerListActivityTest {
         ServerListActivity again = open(false);
         assertTrue(((RadioButton) row(again, 2).findViewById(R.id.rb_country_selected)).isChecked());
         assertFalse(((RadioButton) row(again, 0).findViewById(R.id.rb_country_selected)).isChecked());
+    }
+
+    @Test
+    public void backBeforeASlowApiAnswersClosesTheListQuietly() throws Exception {
+        // An API that takes the request and has not answered when the user goes back.
+        try (ServerSocket slowApi = new ServerSocket(0)) {
+            useEndpoint("127.0.0.1:" + slowApi.getLocalPort());
+            ActivityController<ServerListActivity> controller = Robolectric.buildActivity(ServerListActivity.class).setup();
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+        }
+        // The late answer (here, the dropped connection) reaches the closed screen.
+        for (int wait = 0; wait < 20; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
