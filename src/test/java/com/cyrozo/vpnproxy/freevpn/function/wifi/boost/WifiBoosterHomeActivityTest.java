@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,5 +41,15 @@ public class WifiBoosterHomeActivityTest {
 
         tap(close);
         assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void turningThePhoneDuringTheScanShowsTheBoostOnce() {
+        ActivityController<WifiBoosterHomeActivity> controller = Robolectric.buildActivity(WifiBoosterHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.recreate();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.btn_close).getVisibility());
     }
 }
