@@ -2,10 +2,11 @@ package unnamed;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * One of SpeedTester's download workers: reads the whole resource at its URL once and adds every
- * chunk to SpeedTester.downloadedBytes. A failed download ends the worker early.
+ * chunk to SpeedTester.downloadedBytes. A failed or stalled download ends the worker early.
  */
 public class DownloadWorker implements Runnable {
     private final URL url;
@@ -16,11 +17,17 @@ public class DownloadWorker implements Runnable {
 
     @Override
     public void run() {
-        try (InputStream in = url.openStream()) {
-            byte[] buffer = new byte[16 * 1024];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                synchronized (SpeedTester.class) {
-                    SpeedTester.downloadedBytes += n;
+        try {
+            // A network that stops answering ends the worker, as a failed download does.
+            URLConnection connection = url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[16 * 1024];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    synchronized (SpeedTester.class) {
+                        SpeedTester.downloadedBytes += n;
+                    }
                 }
             }
         } catch (Exception e) {

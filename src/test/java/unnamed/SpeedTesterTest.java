@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
+
 import replacement.ReplacementServer;
 
 public class SpeedTesterTest {
@@ -22,11 +24,19 @@ public class SpeedTesterTest {
         }
     }
 
-    @Test
-    public void aMalformedUrlFinishesWithNoSpeed() {
+    @Test(timeout = 30000)
+    public void aMalformedUrlOrAStalledServerFinishesWithNoSpeed() throws Exception {
         SpeedTester tester = new SpeedTester("not a url");
         tester.run();
         assertTrue(tester.isFinished());
         assertEquals(0.0, tester.getAverageSpeed(), 0.0);
+
+        // a server that takes the request and never answers
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            tester = new SpeedTester("http://127.0.0.1:" + stalled.getLocalPort() + "/speedtest/download");
+            tester.run();
+            assertTrue(tester.isFinished());
+            assertEquals(0.0, tester.getAverageSpeed(), 0.0);
+        }
     }
 }
