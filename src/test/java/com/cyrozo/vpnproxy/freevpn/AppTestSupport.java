@@ -16,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import de.blinkt.openvpn.api.ExternalOpenVPNService;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +55,13 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets time pass one 16 ms frame at a time, as a device draws, for tests whose Choreographer is paused. */
+    public static void frames(long millis) {
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 

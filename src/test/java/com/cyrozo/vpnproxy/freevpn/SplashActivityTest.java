@@ -1,5 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.frames;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.resetInstance;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -102,11 +103,11 @@ public class SplashActivityTest {
         for (boolean startedBefore : new boolean[]{false, true}) {
             SharedPrefsManager.getInstance(app()).putBoolean("splash_start_now_clicked", startedBefore);
             ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-            for (int frame = 0; frame < 60; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frames(960);
             controller.get().onBackPressed();
             controller.pause().stop().destroy();
 
-            for (int frame = 0; frame < 300; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frames(4800);
             assertNull(nextScreen(controller.get()));
         }
     }

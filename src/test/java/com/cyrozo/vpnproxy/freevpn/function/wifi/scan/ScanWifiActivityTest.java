@@ -1,5 +1,6 @@
 package com.cyrozo.vpnproxy.freevpn.function.wifi.scan;
 
+import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.frames;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.network;
 import static com.cyrozo.vpnproxy.freevpn.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -70,12 +71,6 @@ public class ScanWifiActivityTest {
 
         frames(20000);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
-    }
-
-    private static void frames(long millis) {
-        for (long passed = 0; passed < millis; passed += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     @Test
