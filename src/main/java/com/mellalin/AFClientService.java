@@ -12,6 +12,7 @@ import com.mellalin.pojo.LoginResponse;
 import com.mellalin.pojo.ServerItem;
 import com.mellalin.pojo.ServersResponse;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit.Callback;
@@ -41,7 +42,7 @@ public class AFClientService {
                 .setErrorHandler(new ErrorHandler() {
                     @Override
                     public Throwable handleError(RetrofitError cause) {
-                        if (cause.getResponse() != null && cause.getResponse().getStatus() == 401) {
+                        if (cause.getResponse() != null && cause.getResponse().getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             return new UnauthorizedException(cause);
                         }
                         return errorHandler.handleError(cause);

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.norvarix.market.UpdateAppUtil;
 import com.norvarix.model.UpdateAppInfo;
 
+import java.net.HttpURLConnection;
+
 import unnamed.ApiResult;
 import unnamed.HttpResponse;
 import unnamed.NetworkClient;
@@ -46,7 +48,7 @@ public class DefaultAsynHttpManager extends AsyncHttpManager implements ParsedRe
         int statusCode = response.code();
         // Only 200 counts as success. Any other status, including other 2xx codes, goes to onError
         // with that status as the code.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             int currentVersion = UpdateAppUtil.getClientVersionCode(context);
             // The comparison is strict. For example, installed 41 and server 42 gives true, but 42
             // and 42 gives false.
