@@ -214,8 +214,8 @@ public final class NorvirenOptions {
             }
         }
 
-        public Builder withPolicyEncryptor(NorvirenPolicyEncryptor encriptor) {
-            this.policyEncryptor = encriptor;
+        public Builder withPolicyEncryptor(NorvirenPolicyEncryptor encryptor) {
+            this.policyEncryptor = encryptor;
             return this;
         }
 
