@@ -305,8 +305,6 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
 
     @Override
     protected void process() {
-        Intent intent;
-
         if (PayloadProcessor.flowState != 0) {
             return;
         }
@@ -334,7 +332,6 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
                     else {
 
                         intent = createLaunchIntent();
-                        this.intent = intent;
                         if (intent != null) {
 
                             if (isScheduled()) {
