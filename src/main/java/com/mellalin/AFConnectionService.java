@@ -193,11 +193,11 @@ public class AFConnectionService {
         }
     }
 
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         for (WeakReference<ServiceConnectionCallbacks> ref : connectionCallbacksListeners) {
             ServiceConnectionCallbacks callbacks = ref.get();
             if (callbacks != null)
-                callbacks.onConnectionSuspended(i);
+                callbacks.onConnectionSuspended(cause);
             else
                 connectionCallbacksListeners.remove(ref);
         }
@@ -310,7 +310,7 @@ public class AFConnectionService {
     public interface ServiceConnectionCallbacks {
         void onConnected();
 
-        void onConnectionSuspended(int i);
+        void onConnectionSuspended(int cause);
     }
 
     public interface VPNConnectionStateListener {

@@ -60,7 +60,7 @@ public class AFConnectionServiceTest {
         }
 
         @Override
-        public void onConnectionSuspended(int i) {
+        public void onConnectionSuspended(int cause) {
         }
 
         VPNConnectionState last() {
