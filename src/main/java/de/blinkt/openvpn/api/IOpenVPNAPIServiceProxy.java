@@ -43,9 +43,8 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             // rejects the call.
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            // Code 1 is TRANSACTION_getProfiles. Flags 0 makes this a two-way call that blocks
-            // until the reply arrives.
-            mRemote.transact(1, _data, _reply, 0);
+            // Flags 0 makes this a two-way call that blocks until the reply arrives.
+            mRemote.transact(Stub.TRANSACTION_getProfiles, _data, _reply, 0);
             // Rethrows any exception the service wrote into the reply. This must come before any
             // result is read, because the exception header comes first in the reply.
             _reply.readException();
@@ -69,7 +68,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(2, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_getLastState, _data, _reply, 0);
             _reply.readException();
 
             return _reply.readString();
@@ -92,7 +91,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             // that same order.
             _data.writeString(name);
 
-            mRemote.transact(3, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_startProfile, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -113,7 +112,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             _data.writeString(name);
             _data.writeString(config);
 
-            mRemote.transact(4, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_addVPNProfile, _data, _reply, 0);
             _reply.readException();
 
             // The stub encodes the boolean as 1 or 0.
@@ -134,7 +133,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
             _data.writeString(config);
 
-            mRemote.transact(5, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_startVPN, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -154,7 +153,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
             _data.writeString(packagename);
 
-            mRemote.transact(6, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_prepare, _data, _reply, 0);
             _reply.readException();
 
             // A leading int says whether an Intent follows. A value of 0 means the service
@@ -180,7 +179,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(7, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_prepareVPNService, _data, _reply, 0);
             _reply.readException();
 
             if ( 0 != _reply.readInt() ) {
@@ -203,7 +202,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(8, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_disconnect, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -221,7 +220,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(9, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_pause, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -239,7 +238,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(10, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_resume, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -259,7 +258,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             // A null callback is sent as a null binder instead of failing here.
             _data.writeStrongBinder((cb != null) ? cb.asBinder() : null);
 
-            mRemote.transact(11, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_registerStatusCallback, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -278,7 +277,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
             _data.writeStrongBinder((cb != null) ? cb.asBinder() : null);
 
-            mRemote.transact(12, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_unregisterStatusCallback, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -299,7 +298,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
             _data.writeInt(configID);
             _data.writeString(perapp);
 
-            mRemote.transact(13, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_configure, _data, _reply, 0);
             _reply.readException();
 
         }
@@ -317,7 +316,7 @@ class IOpenVPNAPIServiceProxy implements IOpenVPNAPIService
         try {
             _data.writeInterfaceToken("de.blinkt.openvpn.api.IOpenVPNAPIService");
 
-            mRemote.transact(14, _data, _reply, 0);
+            mRemote.transact(Stub.TRANSACTION_getTrafficStats, _data, _reply, 0);
             _reply.readException();
 
             // This uses the same presence flag as the Intent replies. The TrafficStatus body
