@@ -8,6 +8,7 @@ import java.util.List;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Remote OpenVPN API. Each call crosses a Binder boundary and may throw RemoteException. The proxy
@@ -142,9 +143,8 @@ public interface IOpenVPNAPIService extends IInterface
                     reply.writeNoException();
                     if (_result3 != null) {
                         reply.writeInt(1);
-                        // The 1 or 0 flag tells the proxy whether an Intent follows. Flag 1 passed to
-                        // writeToParcel is PARCELABLE_WRITE_RETURN_VALUE.
-                        _result3.writeToParcel(reply, 1);
+                        // The 1 or 0 flag tells the proxy whether an Intent follows.
+                        _result3.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -155,7 +155,7 @@ public interface IOpenVPNAPIService extends IInterface
                     reply.writeNoException();
                     if (_result4 != null) {
                         reply.writeInt(1);
-                        _result4.writeToParcel(reply, 1);
+                        _result4.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -204,7 +204,7 @@ public interface IOpenVPNAPIService extends IInterface
                     reply.writeNoException();
                     if (_result12 != null) {
                         reply.writeInt(1);
-                        _result12.writeToParcel(reply, 1);
+                        _result12.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
