@@ -31,7 +31,7 @@ public class Item {
 
     private Class<?> objectType;
     private ParsedResponseListener<Object> objectListener;
-    private cz bitmapListener;
+    private BitmapRequestListener bitmapListener;
 
     Item(RequestBuilder builder) {
         this.url = builder.url;
@@ -50,7 +50,7 @@ public class Item {
         RequestManager.getInstance().addRequest(this);
     }
 
-    public void getAsBitmap(cz listener) {
+    public void getAsBitmap(BitmapRequestListener listener) {
         this.bitmapListener = listener;
         RequestManager.getInstance().addRequest(this);
     }
@@ -122,7 +122,7 @@ public class Item {
             onMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    cz listener = bitmapListener;
+                    BitmapRequestListener listener = bitmapListener;
                     if (!canceled && listener != null) {
                         delivered = true;
                         listener.onResponse(bitmap);

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.dbe;
-import unnamed.dbi;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import android.content.Context;
 import android.util.Log;
 import com.norviren.android.utils.AppUtils;
@@ -33,7 +33,7 @@ public final class NorvirenOptions {
         properties = new LinkedHashMap<>();
     }
 
-    private dbi firebaseOptions;
+    private FirebaseOptions firebaseOptions;
 
     private NorvirenOptions() {
         retrieveDeviceIdEnabled = false;
@@ -70,12 +70,12 @@ public final class NorvirenOptions {
         }
         if (firebaseOptions == null) {
             NorvirenLogger.info(strings[1]);
-            dbe.a(builder.context);
+            FirebaseApp.initializeApp(builder.context);
             if (!NorvirenProperties.sanitized) {
                 return;
             }
         }
-        dbe.a(builder.context, firebaseOptions);
+        FirebaseApp.initializeApp(builder.context, firebaseOptions);
     }
 
     public static Object getProperty(String key) {
@@ -130,7 +130,7 @@ public final class NorvirenOptions {
         return firstLaunchListeners;
     }
 
-    public dbi getFirebaseOptions() {
+    public FirebaseOptions getFirebaseOptions() {
         return firebaseOptions;
     }
 
@@ -193,7 +193,7 @@ public final class NorvirenOptions {
         boolean attachFirebase;
         boolean retrieveDeviceId;
         String devKey;
-        dbi firebaseOptions;
+        FirebaseOptions firebaseOptions;
         List<NorvirenAppFirstLaunchListener> firstLaunchListeners;
         NorvirenPolicyEncryptor policyEncryptor;
 
@@ -260,7 +260,7 @@ public final class NorvirenOptions {
             return this;
         }
 
-        public Builder withFirebaseOptions(dbi firebaseOptions) {
+        public Builder withFirebaseOptions(FirebaseOptions firebaseOptions) {
             if (!(NorvirenProperties.sanitized)) {
                 if (attachFirebase) {
                     this.firebaseOptions = firebaseOptions;

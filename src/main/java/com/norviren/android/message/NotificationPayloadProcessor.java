@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiResult;
 import unnamed.NetworkClient;
-import unnamed.cz;
+import unnamed.BitmapRequestListener;
 
 public class NotificationPayloadProcessor extends PayloadProcessor {
 
@@ -168,7 +168,7 @@ public class NotificationPayloadProcessor extends PayloadProcessor {
                     .setBitmapMaxWidth(96)
                     .setBitmapConfig(Bitmap.Config.ARGB_8888)
                     .build()
-                    .getAsBitmap(new cz() {
+                    .getAsBitmap(new BitmapRequestListener() {
                         @Override
                         public void onError(ApiResult error) {
                             Notification notif = buildNotification(notificationId, title, text, ticker, highPriority, iconName, playSound, intent);

@@ -4,7 +4,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public interface cz {
+public interface BitmapRequestListener {
 
     void onResponse(Bitmap response);
 
