@@ -41,7 +41,7 @@ public class CheckIpNativeAdListener extends AbstractNativeAdListener {
         try {
             super.onAdLoaded(ad);
 
-            CheckIpActivity.showAdmobAd(activity, ad);
+            CheckIpActivity.showFacebookAd(activity, ad);
         } catch (Exception e) {
             e.printStackTrace();
         }

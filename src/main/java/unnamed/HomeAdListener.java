@@ -50,7 +50,7 @@ public class HomeAdListener extends AbstractNativeAdListener{
         try{
             // The base handling runs first, then the ad is bound into the home screen views.
             super.onAdLoaded(ad);
-            WifiBoosterHomeActivity.bindAdmobAdFor(activity, ad);
+            WifiBoosterHomeActivity.bindFacebookAdFor(activity, ad);
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class SplashAdListener extends AbstractNativeAdListener {
         // is only logged, so a bad ad does not stop the splash.
         try {
             super.onAdLoaded(nativeAd);
-            SplashActivity.showAdMobNativeAd(activity, nativeAd);
+            SplashActivity.showFacebookNativeAd(activity, nativeAd);
 
         } catch (Exception e) {
             e.printStackTrace();

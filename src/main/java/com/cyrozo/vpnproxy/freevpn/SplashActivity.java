@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
      * Fills the shared ad views from a com.facebook.ads NativeAd. Only nativeCta is registered, so
      * only that image handles ad clicks.
      */
-    private void showAdMobNativeAd(NativeAd nativeAd) {
+    private void showFacebookNativeAd(NativeAd nativeAd) {
         tvNativeCta.setText(nativeAd.getAdCallToAction());
 
         nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -320,8 +320,8 @@ public class SplashActivity extends BaseActivity {
         return value;
     }
 
-    public static void showAdMobNativeAd(SplashActivity activity, NativeAd nativeAd) {
-        activity.showAdMobNativeAd(nativeAd);
+    public static void showFacebookNativeAd(SplashActivity activity, NativeAd nativeAd) {
+        activity.showFacebookNativeAd(nativeAd);
     }
 
     public static void showGoogleNativeAd(SplashActivity activity, com.google.android.gms.ads.formats.NativeAd nativeAd) {

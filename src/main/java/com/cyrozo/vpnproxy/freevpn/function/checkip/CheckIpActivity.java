@@ -134,7 +134,7 @@ public class CheckIpActivity extends BaseActivity {
         }
     }
 
-    private void bindAdmobAd(NativeAd ad) {
+    private void bindFacebookAd(NativeAd ad) {
         nativeAdMediaView.bindAd(ad,true,new GlideImageLoader(this));
         NativeAd.downloadAndDisplayImage(ad.getAdIcon(), ivAdIcon);
         tvAdTitle.setText(ad.getAdTitle());
@@ -214,8 +214,8 @@ public class CheckIpActivity extends BaseActivity {
     /**
      * Static entry points let outside listener classes reach the private bind and show methods.
      */
-    public static void showAdmobAd(CheckIpActivity checkIpActivity, NativeAd ad) {
-        checkIpActivity.bindAdmobAd(ad);
+    public static void showFacebookAd(CheckIpActivity checkIpActivity, NativeAd ad) {
+        checkIpActivity.bindFacebookAd(ad);
     }
 
     public static void showGoogleAd(CheckIpActivity checkIpActivity,com.google.android.gms.ads.formats.NativeAd ad) {

@@ -102,7 +102,7 @@ public class WifiBoosterHomeActivity extends BaseActivity {
     /**
      * Binds a com.facebook.ads NativeAd, including its AdChoicesView.
      */
-    private void bindAdmobAd(NativeAd ad) {
+    private void bindFacebookAd(NativeAd ad) {
         nativeAdMediaView.bindAd(ad, true, new GlideImageLoader(this));
         tvAdTitle.setText(ad.getAdTitle());
         tvAdBody.setText(ad.getAdBody());
@@ -189,8 +189,8 @@ public class WifiBoosterHomeActivity extends BaseActivity {
         activity.showBoostResult();
     }
 
-    public static void bindAdmobAdFor(WifiBoosterHomeActivity activity, NativeAd admobNative) {
-        activity.bindAdmobAd(admobNative);
+    public static void bindFacebookAdFor(WifiBoosterHomeActivity activity, NativeAd facebookNative) {
+        activity.bindFacebookAd(facebookNative);
     }
 
     public static void bindGoogleNativeAdFor(WifiBoosterHomeActivity activity, com.google.android.gms.ads.formats.NativeAd googleNative) {
