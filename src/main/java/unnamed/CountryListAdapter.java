@@ -75,8 +75,8 @@ public class CountryListAdapter extends BaseAdapter {
             ((ImageView) row.findViewById(R.id.iv_country_flag)).setImageResource(CountryFlags.getFlagResource(item.getCountry()));
         }
         ((TextView) row.findViewById(R.id.tv_country_name)).setText(name);
-        // getCountry2 holds the saved country's code, or the random-server label when none is saved.
-        String current = activity.getCountry2();
+        // getCountry returns the saved country's code, or the random-server label when none is saved.
+        String current = activity.getCountry();
         ((RadioButton) row.findViewById(R.id.rb_country_selected)).setChecked(
                 item == RANDOM_SERVER ? name.equals(current) : item.getCountry().equals(current));
         row.setTag(item);

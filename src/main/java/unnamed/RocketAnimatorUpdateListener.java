@@ -28,7 +28,7 @@ public class RocketAnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
 
         // Once past 600 degrees, this sets the down-rocket flag.
         if (value > 600) {
-            RocketReceiverView.setDownRocket2(view, true);
+            RocketReceiverView.setDownRocket(view, true);
         }
 
         if (!RocketReceiverView.isDownRocket(view)) {

@@ -126,7 +126,7 @@ public class ServerListActivity extends BaseActivity {
 	/**
 	 * After loadServers, this is the saved server's country or the random-server label.
 	 */
-	public String getCountry2() {
+	public String getCountry() {
 		return country;
 	}
 }

@@ -217,7 +217,7 @@ public class RocketReceiverView extends RelativeLayout {
         lightView2 = findViewById(R.id.view_light2);
     }
 
-    public static boolean setDownRocket2(RocketReceiverView rocketReceiverView, boolean z) {
+    public static boolean setDownRocket(RocketReceiverView rocketReceiverView, boolean z) {
         rocketReceiverView.downRocket = z;
         return z;
     }
