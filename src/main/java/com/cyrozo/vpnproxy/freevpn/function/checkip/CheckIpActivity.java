@@ -226,30 +226,30 @@ public class CheckIpActivity extends BaseActivity {
         checkIpActivity.bindMobvistaAd(campaign,handler);
     }
 
-    public static void showIpInfoFor(CheckIpActivity checkIpActivity,String country, String ipAddress, String cn) {
-        checkIpActivity.showIpInfo(country, ipAddress, cn);
+    public static void showIpInfoFor(CheckIpActivity checkIpActivity,String countryCode, String ipAddress, String city) {
+        checkIpActivity.showIpInfo(countryCode, ipAddress, city);
     }
 
     /**
      * Replaces the error and progress views with the result panel.
      */
-    private void showIpInfo(String country, String ipAddress, String cn) {
+    private void showIpInfo(String countryCode, String ipAddress, String city) {
         mViewErrorLayout.setVisibility(View.GONE);
         mCheckIpView.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
 
         mTvIpAddress.setText(ipAddress);
-        // cn may arrive as the text "null" as well as empty. Both show N/A.
-        if (TextUtils.isEmpty(cn) || cn.equals("null")) {
+        // city may arrive as the text "null" as well as empty. Both show N/A.
+        if (TextUtils.isEmpty(city) || city.equals("null")) {
             mTvCountry.setText("N/A");
         } else {
-            // country is treated as an ISO country code, e.g. "DE" becomes "Germany" in the device
+            // countryCode is an ISO country code, e.g. "DE" becomes "Germany" in the device
             // language.
-            mTvCountry.setText(String.format(getString(R.string.ip_address_name), cn,
-                    new Locale("", country).getDisplayCountry()));
+            mTvCountry.setText(String.format(getString(R.string.ip_address_name), city,
+                    new Locale("", countryCode).getDisplayCountry()));
         }
-        // country is dereferenced unguarded, so it must not be null, unlike cn.
-        mIvFlag.setImageResource(CountryFlags.getFlagResource(country.toLowerCase()));
+        // countryCode is dereferenced unguarded, so it must not be null, unlike city.
+        mIvFlag.setImageResource(CountryFlags.getFlagResource(countryCode.toLowerCase()));
     }
 
     /**
