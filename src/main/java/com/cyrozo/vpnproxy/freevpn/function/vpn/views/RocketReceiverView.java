@@ -104,14 +104,14 @@ public class RocketReceiverView extends RelativeLayout {
     }
 
     // Static accessors used by the animation listener classes.
-    public static int setRadius(RocketReceiverView rocketReceiverView, int i) {
-        rocketReceiverView.radius = i;
-        return i;
+    public static int setRadius(RocketReceiverView rocketReceiverView, int radius) {
+        rocketReceiverView.radius = radius;
+        return radius;
     }
 
-    public static float setAngle(RocketReceiverView rocketReceiverView, float f) {
-        rocketReceiverView.angle = f;
-        return f;
+    public static float setAngle(RocketReceiverView rocketReceiverView, float angle) {
+        rocketReceiverView.angle = angle;
+        return angle;
     }
 
     public static ValueAnimator setPulseAnimator(RocketReceiverView rocketReceiverView, ValueAnimator valueAnimator) {
@@ -217,28 +217,28 @@ public class RocketReceiverView extends RelativeLayout {
         lightView2 = findViewById(R.id.view_light2);
     }
 
-    public static boolean setDownRocket(RocketReceiverView rocketReceiverView, boolean z) {
-        rocketReceiverView.downRocket = z;
-        return z;
+    public static boolean setDownRocket(RocketReceiverView rocketReceiverView, boolean downRocket) {
+        rocketReceiverView.downRocket = downRocket;
+        return downRocket;
     }
 
-    public static float[] setPathPoints(RocketReceiverView rocketReceiverView, float[] fArr) {
-        rocketReceiverView.pathPoints = fArr;
-        return fArr;
+    public static float[] setPathPoints(RocketReceiverView rocketReceiverView, float[] pathPoints) {
+        rocketReceiverView.pathPoints = pathPoints;
+        return pathPoints;
     }
 
-    public static float setProgress(RocketReceiverView rocketReceiverView, float f) {
-        rocketReceiverView.progress = f;
-        return f;
+    public static float setProgress(RocketReceiverView rocketReceiverView, float progress) {
+        rocketReceiverView.progress = progress;
+        return progress;
     }
 
     public static float getProgress(RocketReceiverView rocketReceiverView) {
         return rocketReceiverView.progress;
     }
 
-    public static boolean setShowArc(RocketReceiverView rocketReceiverView, boolean z) {
-        rocketReceiverView.showArc = z;
-        return z;
+    public static boolean setShowArc(RocketReceiverView rocketReceiverView, boolean showArc) {
+        rocketReceiverView.showArc = showArc;
+        return showArc;
     }
 
     public static ValueAnimator getPulseAnimator(RocketReceiverView rocketReceiverView) {
@@ -249,9 +249,9 @@ public class RocketReceiverView extends RelativeLayout {
         return rocketReceiverView.rotateAnimator;
     }
 
-    public static int setSweepDegrees(RocketReceiverView rocketReceiverView, int i) {
-        rocketReceiverView.sweepDegrees = i;
-        return i;
+    public static int setSweepDegrees(RocketReceiverView rocketReceiverView, int sweepDegrees) {
+        rocketReceiverView.sweepDegrees = sweepDegrees;
+        return sweepDegrees;
     }
 
     public static float getAngle(RocketReceiverView rocketReceiverView) {
@@ -286,9 +286,9 @@ public class RocketReceiverView extends RelativeLayout {
         invalidate();
     }
 
-    public int dpToPx(Context context, float f) {
+    public int dpToPx(Context context, float dp) {
         // Rounds to the nearest pixel: density 2.75 × 2 dp = 5.5, and adding 0.5 truncates to 6.
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     public void setupAnimators() {
@@ -417,10 +417,10 @@ public class RocketReceiverView extends RelativeLayout {
         earthView.startAnimation(AnimatorHelper.fadeOutFor(2000, new FinishHideListener(this, callback)));
     }
 
-    public float[] pointOnCircle(int i, int i2, float f, float f2) {
+    public float[] pointOnCircle(int centerX, int centerY, float radius, float degrees) {
         // Converts degrees to radians. Because y points down, 90° lies below the centre. Centre
         // (100, 100), r 50, 270° gives (100, 50).
-        return new float[]{(float) (((double) i) + (((double) f) * Math.cos((((double) f2) * 3.141592653589793d) / 180.0d))), (float) (((double) i2) + (((double) f) * Math.sin((((double) f2) * 3.141592653589793d) / 180.0d)))};
+        return new float[]{(float) (((double) centerX) + (((double) radius) * Math.cos((((double) degrees) * 3.141592653589793d) / 180.0d))), (float) (((double) centerY) + (((double) radius) * Math.sin((((double) degrees) * 3.141592653589793d) / 180.0d)))};
     }
 
     public void startLightAnimations() {
