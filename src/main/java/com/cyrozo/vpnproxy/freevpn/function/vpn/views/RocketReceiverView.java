@@ -94,10 +94,10 @@ public class RocketReceiverView extends RelativeLayout {
         earthView.post(new ReceiverHeightTask(this));
         gradientPaint = new Paint();
         // A 2 dp stroke in pixels, for example 6 px at density 2.75.
-        gradientPaint.setStrokeWidth((float) dpToPx(context, 2.0f));
+        gradientPaint.setStrokeWidth(dpToPx(context, 2.0f));
         arcPaint = new Paint();
         arcPaint.setColor(Color.WHITE);
-        arcPaint.setStrokeWidth((float) dpToPx(context, 2.0f));
+        arcPaint.setStrokeWidth(dpToPx(context, 2.0f));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setAntiAlias(true);
@@ -195,12 +195,11 @@ public class RocketReceiverView extends RelativeLayout {
         if (!start) {
             fromDegrees = 360.0f;
         }
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f, 0.5f spins the view around its own
-        // centre.
-        RotateAnimation rotateAnimation = new RotateAnimation(fromDegrees, toDegrees, 1, 0.5f, 1, 0.5f);
+        // The pivot 0.5f, 0.5f is relative to the view itself, so it spins around its own centre.
+        RotateAnimation rotateAnimation = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        // -1 repeats forever, one turn per 40 s. Only clearAnimation() on that view stops it.
-        rotateAnimation.setRepeatCount(-1);
+        // Repeats forever, one turn per 40 s. Only clearAnimation() on that view stops it.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(40000);
         rotateView.startAnimation(rotateAnimation);
     }
@@ -296,10 +295,10 @@ public class RocketReceiverView extends RelativeLayout {
             // The gradient runs from the view's centre x to 20 dp right of it, and from 2 dp above
             // to 3 dp below the top of the orbit. For a 1080 px tall view with radius 300, the
             // orbit top is at y = 240.
-            gradientPaint.setShader(new LinearGradient((float) (getWidth() / 2), (float) ((getHeight() / 2) - radius) - dpToPx(getContext(), 2.0f), getWidth() / 2 + dpToPx(getContext(), 20.0f), ((float) ((getHeight() / 2) - radius)) + dpToPx(getContext(), 3.0f), new int[]{Color.parseColor("#fec006"), Color.parseColor("#fec006")}, null, Shader.TileMode.REPEAT));
+            gradientPaint.setShader(new LinearGradient(getWidth() / 2, (getHeight() / 2) - radius - dpToPx(getContext(), 2.0f), getWidth() / 2 + dpToPx(getContext(), 20.0f), (getHeight() / 2) - radius + dpToPx(getContext(), 3.0f), new int[]{Color.parseColor("#fec006"), Color.parseColor("#fec006")}, null, Shader.TileMode.REPEAT));
             // Integer division; the rocket starts centred in this view.
-            rocketView.setX((float) ((getWidth() - rocketView.getWidth()) / 2));
-            rocketView.setY((float) ((getHeight() - rocketView.getHeight()) / 2));
+            rocketView.setX((getWidth() - rocketView.getWidth()) / 2);
+            rocketView.setY((getHeight() - rocketView.getHeight()) / 2);
             // The black earth fades out while the coloured earth fades in, over longDuration until
             // setDuration() changes it.
             earthBlackAnimation = AnimatorHelper.fadeOutFrom(0.0f, longDuration, new ClearInnerAnimationListener(this));
@@ -308,7 +307,7 @@ public class RocketReceiverView extends RelativeLayout {
             // straight up, the same as the arc's -90° start.
             rotateAnimator = ValueAnimator.ofFloat(270.0f, 629.0f);
             rotateAnimator.setInterpolator(new LinearInterpolator());
-            rotateAnimator.setRepeatCount(-1);
+            rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
             rotateAnimator.addUpdateListener(new RocketAnimatorUpdateListener(this));
             // Moves the rocket's top from centred to one radius higher over 400 ms. For a height
             // of 800, a rocket of 100 and a radius of 200, it goes from 350 to 150.
@@ -320,7 +319,7 @@ public class RocketReceiverView extends RelativeLayout {
             int height = getHeight() / 2;
             // A square of side 2 × radius, centred on the view. Radius is 0 until setRadius()
             // runs, which gives an empty rectangle.
-            arcBounds = new RectF((float) (width - radius), (float) (height - radius), (float) (width + radius), (float) (height + radius));
+            arcBounds = new RectF(width - radius, height - radius, width + radius, height + radius);
         }
     }
 
@@ -351,8 +350,8 @@ public class RocketReceiverView extends RelativeLayout {
         setScaleX(1.0f);
         setScaleY(1.0f);
         setAlpha(1.0f);
-        rocketView.setX((float) ((getWidth() / 2) - (rocketView.getWidth() / 2)));
-        rocketView.setY((float) ((getHeight() / 2) - (rocketView.getHeight() / 2)));
+        rocketView.setX((getWidth() / 2) - (rocketView.getWidth() / 2));
+        rocketView.setY((getHeight() / 2) - (rocketView.getHeight() / 2));
         earthBlackView.setVisibility(View.VISIBLE);
         earthView.setVisibility(View.INVISIBLE);
         planetView.setVisibility(View.INVISIBLE);
@@ -371,9 +370,9 @@ public class RocketReceiverView extends RelativeLayout {
         // Has no effect until setupAnimators() has created rotateAnimator.
         if (rotateAnimator != null) {
             if (isLongDelay) {
-                rotateAnimator.setDuration((long) longDuration);
+                rotateAnimator.setDuration(longDuration);
             } else {
-                rotateAnimator.setDuration((long) normalDuration);
+                rotateAnimator.setDuration(normalDuration);
             }
         }
     }
@@ -387,7 +386,7 @@ public class RocketReceiverView extends RelativeLayout {
         }
         if (earthBlackAnimation != null) {
             // The black earth fades faster than the coloured one: 9000 ms gives 5000 ms.
-            earthBlackAnimation.setDuration((long) (((float) duration) / 1.8f));
+            earthBlackAnimation.setDuration((long) (duration / 1.8f));
         }
     }
 
@@ -420,7 +419,7 @@ public class RocketReceiverView extends RelativeLayout {
     public float[] pointOnCircle(int centerX, int centerY, float radius, float degrees) {
         // Converts degrees to radians. Because y points down, 90° lies below the centre. Centre
         // (100, 100), r 50, 270° gives (100, 50).
-        return new float[]{(float) (((double) centerX) + (((double) radius) * Math.cos((((double) degrees) * 3.141592653589793d) / 180.0d))), (float) (((double) centerY) + (((double) radius) * Math.sin((((double) degrees) * 3.141592653589793d) / 180.0d)))};
+        return new float[]{(float) (centerX + radius * Math.cos(degrees * Math.PI / 180.0d)), (float) (centerY + radius * Math.sin(degrees * Math.PI / 180.0d))};
     }
 
     public void startLightAnimations() {
@@ -460,7 +459,7 @@ public class RocketReceiverView extends RelativeLayout {
         if (showArc) {
             // Starts at 12 o'clock and sweeps clockwise. The -5 leaves a gap, so a full 360° draws
             // only 355°.
-            canvas.drawArc(arcBounds, -90.0f, ((float) sweepDegrees) - 5.0f, false, arcPaint);
+            canvas.drawArc(arcBounds, -90.0f, sweepDegrees - 5.0f, false, arcPaint);
         }
     }
 
