@@ -141,7 +141,7 @@ public class WifiBoostResult extends BaseActivity {
             com.google.android.gms.ads.formats.NativeAppInstallAd installAd = (com.google.android.gms.ads.formats.NativeAppInstallAd) nativeAd;
 
             NativeAppInstallAdView adView = new NativeAppInstallAdView(this);
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tvAdTitle.setText(installAd.getHeadline());
             tvAdBody.setText(installAd.getBody());
             tvNativeCta.setText(installAd.getCallToAction());
@@ -165,7 +165,7 @@ public class WifiBoostResult extends BaseActivity {
             com.google.android.gms.ads.formats.NativeContentAd contentAd = (com.google.android.gms.ads.formats.NativeContentAd) nativeAd;
 
             NativeContentAdView contentAdView = new NativeContentAdView(this);
-            contentAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            contentAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tvAdTitle.setText(contentAd.getHeadline());
             tvAdBody.setText(contentAd.getBody());
             tvNativeCta.setText(contentAd.getCallToAction());

@@ -147,13 +147,13 @@ public class ScanWifiActivity extends BaseActivity {
     }
 
     private void startRotateAnimation(View pViewSpin, boolean pClockWise) {
-        // Counter-clockwise runs from 360 to 0. The pivot is the view centre, and a repeat count
-        // of -1 spins until clearAnimation.
+        // Counter-clockwise runs from 360 to 0. The pivot is the view centre, and an infinite
+        // repeat count spins until clearAnimation.
         RotateAnimation rotate = new RotateAnimation(pClockWise ? 0 : 360, pClockWise ? 360 : 0,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(1200);
         pViewSpin.startAnimation(rotate);
     }
