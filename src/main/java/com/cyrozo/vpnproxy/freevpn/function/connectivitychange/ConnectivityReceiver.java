@@ -99,18 +99,18 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 		Log.d(logTag, "onConnectivityChange");
 		// Age of last_ad_shown_time in ms. With no stored value this equals the current epoch
 		// time, far above two hours.
-		long lastAdShownTime = System.currentTimeMillis() - SharedPrefsManager.getInstance(context)
+		long timeSinceLastAd = System.currentTimeMillis() - SharedPrefsManager.getInstance(context)
 				.getLong("last_ad_shown_time", 0L);
 
 		showNotificationIfNeeded(context);
 
 		// Integer minutes, e.g. 150000 ms logs as 2 mins.
-		Log.d(logTag, "onConnectivityChange: last time show ad = " + (int) (lastAdShownTime / 60000L)
+		Log.d(logTag, "onConnectivityChange: last time show ad = " + (int) (timeSinceLastAd / 60000L)
 				+ " mins");
 		boolean wifiConnected = AppUtils2.isWifiConnected(receiverContext);
 		// Only a positive age below 2 hours (7200000 ms) blocks. A stored time later than now
 		// gives a negative age and does not block.
-		boolean in2Hours = lastAdShownTime > 0L && lastAdShownTime < TimeUnit.HOURS.toMillis(2L);
+		boolean in2Hours = timeSinceLastAd > 0L && timeSinceLastAd < TimeUnit.HOURS.toMillis(2L);
 		boolean clickedStartApp = SharedPrefsManager.getInstance(receiverContext)
 				.getBoolean("splash_start_now_clicked", false);
 		if (wifiConnected && (clickedStartApp && !in2Hours)) {
@@ -320,8 +320,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			if (!TextUtils.isEmpty(wifiInfo.getSSID())) {
 				List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
-				for (WifiConfiguration i : list) {
-					if (wifiInfo.getNetworkId() == i.networkId) {
+				for (WifiConfiguration config : list) {
+					if (wifiInfo.getNetworkId() == config.networkId) {
 						SSID = wifiInfo.getSSID();
 						// Strips surrounding quotes, e.g. "Home" becomes Home.
 						if (SSID.startsWith("\"") && SSID.endsWith("\"")) {
