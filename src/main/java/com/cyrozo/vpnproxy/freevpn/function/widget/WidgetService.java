@@ -104,15 +104,15 @@ public class WidgetService extends Service implements
      * "1.5MB" with "MB" small.
      */
     public Spannable formatTraffic(String traffic) {
-        String [] t = traffic.split(" ");
+        String [] parts = traffic.split(" ");
 
-        if (t.length < 2) {
+        if (parts.length < 2) {
             return null;
         }
 
-        String suffix = t[t.length - 1];
+        String suffix = parts[parts.length - 1];
 
-        traffic = t[0] + t[1];
+        traffic = parts[0] + parts[1];
 
         int start = traffic.lastIndexOf(suffix);
 
@@ -194,7 +194,7 @@ public class WidgetService extends Service implements
     }
 
     @Override
-    public void onVPNPermissionGranted(boolean is) {
+    public void onVPNPermissionGranted(boolean isGranted) {
 
     }
 
