@@ -52,14 +52,14 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
         // The button is kept here so unbind can detach its listener.
         this.btnTestView = testButton;
 
-        testButton.setOnClickListener((new TestButtonClickListener(this, target)));
+        testButton.setOnClickListener(new TestButtonClickListener(this, target));
 
         View backButton = Utils.findRequiredView(source, R.id.iv_back, "method 'backApp'");
         // The back button has no field in the activity; this reference exists only so unbind can
         // clear its listener.
         this.backView = backButton;
 
-        backButton.setOnClickListener((new BackClickListener(this, target)));
+        backButton.setOnClickListener(new BackClickListener(this, target));
     }
 
     @Override
