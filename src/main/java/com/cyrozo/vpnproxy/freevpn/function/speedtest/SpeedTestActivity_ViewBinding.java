@@ -15,7 +15,7 @@ import com.cyrozo.vpnproxy.freevpn.view.VpnTextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.BackClickListener;
+import unnamed.SpeedTestBackClickListener;
 import unnamed.TestButtonClickListener;
 
 /**
@@ -59,7 +59,7 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
         // clear its listener.
         this.backView = backButton;
 
-        backButton.setOnClickListener(new BackClickListener(this, target));
+        backButton.setOnClickListener(new SpeedTestBackClickListener(this, target));
     }
 
     @Override

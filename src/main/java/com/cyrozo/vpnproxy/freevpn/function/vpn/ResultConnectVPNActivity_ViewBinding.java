@@ -17,7 +17,7 @@ import com.cyrozo.vpnproxy.freevpn.view.VpnTextView;
 import free.turbomaster.unblock.proxy.pro.R;
 
 import unnamed.WifiBoosterClickListener;
-import unnamed.BackClickListener2;
+import unnamed.ResultBackClickListener;
 import unnamed.OtherCountryClickListener;
 import unnamed.CheckIpClickListener;
 import unnamed.RateClickListener;
@@ -72,7 +72,7 @@ public class ResultConnectVPNActivity_ViewBinding implements Unbinder {
     // The remaining buttons are click targets only; the activity gets no field for them.
     button = Utils.findRequiredView(view, R.id.iv_back, "method 'actionBack'");
     backButton = button;
-    button.setOnClickListener(new BackClickListener2(this, activity));
+    button.setOnClickListener(new ResultBackClickListener(this, activity));
 
     button = Utils.findRequiredView(view, R.id.bt_action_connect_other_country, "method 'connectOtherCountry'");
     connectOtherCountryButton = button;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.BackClickListener3;
+import unnamed.WifiBoosterBackClickListener;
 import unnamed.BoostClickListener;
 
 /**
@@ -40,7 +40,7 @@ public class WifiBoosterActivity_ViewBinding implements Unbinder {
     target.mIvBackgroundAnim = Utils.findRequiredViewAsType(source, R.id.iv_background_anim, "field 'mIvBackgroundAnim'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionBack'");
     viewActionBack = view;
-    view.setOnClickListener(new BackClickListener3(this, target));
+    view.setOnClickListener(new WifiBoosterBackClickListener(this, target));
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifiEvent;
 import free.turbomaster.unblock.proxy.pro.R;
 
 import unnamed.AppUtils2;
-import unnamed.AutoConnectSwitchListener2;
+import unnamed.ConnectedWifiAutoConnectSwitchListener;
 import unnamed.ConnectedWifiAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class ConnectedWifiListActivity extends BaseActivity {
         // With no stored value, auto-connect defaults to on. The checked state is restored before
         // the listener is attached, so restoring it does not fire the listener.
         switchAutoConnectVpn.setChecked(sharedPreferences.getBoolean("setting_auto_connect", true));
-        switchAutoConnectVpn.setOnCheckedChangeListener(new AutoConnectSwitchListener2(this, sharedPreferences));
+        switchAutoConnectVpn.setOnCheckedChangeListener(new ConnectedWifiAutoConnectSwitchListener(this, sharedPreferences));
 
         adapter = new ConnectedWifiAdapter(this);
         adapter.setData(AppUtils2.getConnectedWifiList().values());

@@ -8,11 +8,11 @@ import com.cyrozo.vpnproxy.freevpn.function.wifi.connectedlist.ConnectedWifiList
 /**
  * Persists the auto-connect switch under "setting_auto_connect".
  */
-public class AutoConnectSwitchListener2 implements SwitchButton.OnCheckedChangeListener {
+public class ConnectedWifiAutoConnectSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final ConnectedWifiListActivity activity;
     final SharedPreferences preferences;
 
-    public AutoConnectSwitchListener2(ConnectedWifiListActivity activity, SharedPreferences preferences) {
+    public ConnectedWifiAutoConnectSwitchListener(ConnectedWifiListActivity activity, SharedPreferences preferences) {
         this.activity = activity;
         this.preferences = preferences;
     }

@@ -10,11 +10,11 @@ import com.cyrozo.vpnproxy.freevpn.function.speedtest.SpeedTestActivity_ViewBind
 /**
  * Forwards a debounced click on the speed test's back button to backApp.
  */
-public class BackClickListener extends DebouncingOnClickListener {
+public class SpeedTestBackClickListener extends DebouncingOnClickListener {
     final SpeedTestActivity_ViewBinding binding;
     final SpeedTestActivity activity;
 
-    public BackClickListener(SpeedTestActivity_ViewBinding binding, SpeedTestActivity activity) {
+    public SpeedTestBackClickListener(SpeedTestActivity_ViewBinding binding, SpeedTestActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

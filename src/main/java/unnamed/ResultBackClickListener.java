@@ -11,11 +11,11 @@ import com.cyrozo.vpnproxy.freevpn.function.vpn.ResultConnectVPNActivity_ViewBin
  * Runs actionBack on click. The debouncing base class drops further clicks on any debounced view
  * until its re-enable post runs.
  */
-public class BackClickListener2 extends DebouncingOnClickListener {
+public class ResultBackClickListener extends DebouncingOnClickListener {
     final ResultConnectVPNActivity_ViewBinding binding;
     final ResultConnectVPNActivity activity;
 
-    public BackClickListener2(ResultConnectVPNActivity_ViewBinding binding, ResultConnectVPNActivity activity) {
+    public ResultBackClickListener(ResultConnectVPNActivity_ViewBinding binding, ResultConnectVPNActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.cyrozo.vpnproxy.freevpn.function.wifi.boost.WifiBoosterActivity_ViewB
  * Forwards a debounced click to actionBack. ButterKnife's debouncing drops repeat clicks until the
  * next frame.
  */
-public class BackClickListener3 extends DebouncingOnClickListener {
+public class WifiBoosterBackClickListener extends DebouncingOnClickListener {
     final WifiBoosterActivity_ViewBinding binding;
     final WifiBoosterActivity activity;
 
-    public BackClickListener3(WifiBoosterActivity_ViewBinding binding, WifiBoosterActivity activity) {
+    public WifiBoosterBackClickListener(WifiBoosterActivity_ViewBinding binding, WifiBoosterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
