@@ -31,11 +31,11 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
 
         activity.mDrawerLayout.closeDrawer(activity.mListMenuDrawer);
         switch (info.getKey()) {
-            // The booster opens only when AppUtils2 reports WiFi connected. Any other case
+            // The booster opens only when AppUtils reports WiFi connected. Any other case
             // shows a toast.
             case "wifi_boost":
                 //if wifi is not connected
-                if (!AppUtils2.isWifiConnected(activity)) {
+                if (!AppUtils.isWifiConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_wifi), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, WifiBoosterActivity.class));
@@ -44,7 +44,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
             case "check_ip":
                 // The IP check and speed test both need some network and show the same no-internet
                 // toast without one.
-                if (!AppUtils2.isConnected(activity)) {
+                if (!AppUtils.isConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_internet), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(activity, CheckIpActivity.class);
@@ -55,7 +55,7 @@ public class DrawerMenuListener implements DrawerMenuItemListener {
                 }
                 break;
             case "wifi_speed_test":
-                if (!AppUtils2.isConnected(activity)) {
+                if (!AppUtils.isConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.message_no_internet), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, SpeedTestActivity.class));

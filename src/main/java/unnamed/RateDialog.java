@@ -25,7 +25,7 @@ public class RateDialog extends BaseDialog implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppUtils2.openPlayStore(getContext(), getContext().getPackageName());
+        AppUtils.openPlayStore(getContext(), getContext().getPackageName());
         SharedPrefsManager.getInstance(getContext()).putBoolean("is_rated", true);
     }
 }

@@ -34,7 +34,7 @@ public class ScanWifiCheckEndListener extends AnimatorEndAdapter {
             ScanWifiActivity.finishScanning(this.activity);
             // The protector screen opens only while still on Wi-Fi and not stopped. The activity
             // finishes either way.
-            if (AppUtils2.isWifiConnected(this.activity) && !ScanWifiActivity.isStopped(this.activity)) {
+            if (AppUtils.isWifiConnected(this.activity) && !ScanWifiActivity.isStopped(this.activity)) {
                 this.activity.startActivity(new Intent(this.activity, WifiProtectorActivity.class));
             }
             this.activity.finish();

@@ -19,7 +19,7 @@ public class ScanWifiConnectionEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        if (AppUtils2.isWifiConnected(this.activity)) {
+        if (AppUtils.isWifiConnected(this.activity)) {
             ScanWifiActivity.nextStep(this.activity);
             this.activity.mImageCheckConnection.setImageResource(R.drawable.wifi_scanning_green_check);
             ScanWifiActivity.animateLayoutTranslation(this.activity);

@@ -23,8 +23,8 @@ public class TrafficSpeedTask implements Runnable {
             long newRx = Math.abs(TrafficStats.getTotalRxBytes() - MainActivity.getBaseRxBytes(activity));
             long newTx = Math.abs(TrafficStats.getTotalTxBytes() - MainActivity.getBaseTxBytes(activity));
 
-            activity.tvDownloadSpeed.setText(String.format("%s/s", AppUtils2.formatSize(newRx)));
-            activity.tvUploadSpeed.setText(String.format("%s/s", AppUtils2.formatSize(newTx)));
+            activity.tvDownloadSpeed.setText(String.format("%s/s", AppUtils.formatSize(newRx)));
+            activity.tvUploadSpeed.setText(String.format("%s/s", AppUtils.formatSize(newTx)));
 
             // Bases are reset after display, so the next run shows only the following second's
             // bytes.

@@ -19,7 +19,7 @@ public class UpdateCheckListener implements AsyncUpdateRequestListener<UpdateApp
         // A null result is ignored: nothing is logged or shown.
         if (updateAppInfo != null) {
             // currentVersion is used only in the log line below.
-            int currentVersion = AppUtils2.getVersionCode(this.activity);
+            int currentVersion = AppUtils.getVersionCode(this.activity);
             Log.d(MainActivity.getTag(this.activity), "onFetched: versionCode = " + updateAppInfo.getVersion() + " - currentVersion = " + currentVersion);
             // Only in-app calls show the dialog; it is created once, reused after that, and not
             // shown again while already visible.

@@ -22,7 +22,7 @@ public class WifiBoostCheckRunnable implements Runnable{
 
     @Override
     public void run() {
-        if(AppUtils2.isWifiConnected(activity)){
+        if(AppUtils.isWifiConnected(activity)){
             activity.startActivity(new Intent(activity, WifiBoostResult.class));
             // Finishing keeps the booster screen off the back stack behind the result.
             activity.finish();

@@ -20,11 +20,11 @@ class WifiDeleteDialog extends DialogConfirmation {
 
     @Override
     protected void onConfirm() {
-        LinkedHashMap<String, ConnectedWifi> connectedWifiList = AppUtils2.getConnectedWifiList();
+        LinkedHashMap<String, ConnectedWifi> connectedWifiList = AppUtils.getConnectedWifiList();
         // A missing key means no write and no ConnectedWifiEvent.
         if (connectedWifiList.containsKey(this.parentListener.ssid)) {
             connectedWifiList.remove(this.parentListener.ssid);
-            AppUtils2.saveConnectedWifiList(connectedWifiList);
+            AppUtils.saveConnectedWifiList(connectedWifiList);
         }
     }
 

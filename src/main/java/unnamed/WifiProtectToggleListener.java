@@ -24,12 +24,12 @@ class WifiProtectToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // The in-memory item changes even if storage has no matching entry.
         adapter.getItem(position).setProtect(!adapter.getItem(position).isProtect());
-        LinkedHashMap<String, ConnectedWifi> connectedWifiList = AppUtils2.getConnectedWifiList();
+        LinkedHashMap<String, ConnectedWifi> connectedWifiList = AppUtils.getConnectedWifiList();
         // A freshly read map may lack the SSID. In that case nothing is written and no event is
         // posted.
         if (connectedWifiList.containsKey(ssid)) {
             connectedWifiList.get(ssid).setProtect(this.adapter.getItem(position).isProtect());
-            AppUtils2.saveConnectedWifiList(connectedWifiList);
+            AppUtils.saveConnectedWifiList(connectedWifiList);
         }
     }
 }

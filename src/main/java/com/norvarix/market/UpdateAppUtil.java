@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvarix.model.UpdateAppInfo;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 /**
  * Facts about the installed app that the updater compares with the fetched version record.
@@ -15,11 +15,11 @@ public final class UpdateAppUtil {
     }
 
     public static int getClientVersionCode(Context context) {
-        return AppUtils2.getVersionCode(context);
+        return AppUtils.getVersionCode(context);
     }
 
     public static String getClientVersion(Context context) {
-        return AppUtils2.getVersionName(context);
+        return AppUtils.getVersionName(context);
     }
 
     /**

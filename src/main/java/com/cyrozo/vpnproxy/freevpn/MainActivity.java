@@ -78,7 +78,7 @@ import unnamed.AutoConnectVpnEvent;
 import unnamed.NamedToggle;
 import unnamed.VpnStateHolder;
 import unnamed.SharedPrefsManager;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.AlertDialogUtils;
 import unnamed.ConnectivityChangeEvent;
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity
      */
     private void handleNotificationIntent(Intent intent) {
         if (intent != null) {
-            if (!AppUtils2.isConnected(this)) {
+            if (!AppUtils.isConnected(this)) {
                 showNetworkTip();
             } else {
                 boolean handled = true;
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity
     }
 
     private void updateUiState() {
-        if (!AppUtils2.isWifiConnected(this)) {
+        if (!AppUtils.isWifiConnected(this)) {
             btnConnect.setEnabled(false);
         }
 
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity
                     tvConnectionState.setText(R.string.main_connection_state_on);
                     mRocketReceiverView.setIsSuccess(true);
                     handler.removeCallbacks(connectTimeoutTask);
-                    AppUtils2.setTextColorCompat(this, tvConnectionState, R.color.colorAccent);
+                    AppUtils.setTextColorCompat(this, tvConnectionState, R.color.colorAccent);
                     layoutConnectionTime.setVisibility(View.VISIBLE);
                     layoutConnectionState.setVisibility(View.VISIBLE);
                     layoutConnecting.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity
                     btnConnect.setText(R.string.main_connect);
                     layoutBtnConnect.setBackgroundResource(R.drawable.btn_gradient_green_background_radius);
                     tvConnectionState.setText(R.string.main_connection_state_off);
-                    AppUtils2.setTextColorCompat(this, tvConnectionState, R.color.white);
+                    AppUtils.setTextColorCompat(this, tvConnectionState, R.color.white);
                     layoutConnectionTime.setVisibility(View.INVISIBLE);
                     layoutConnectionState.setVisibility(View.VISIBLE);
                     layoutConnecting.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.btn_connect)
     public void onClickConnectButton() {
-        if (!AppUtils2.isConnected(this)) {
+        if (!AppUtils.isConnected(this)) {
             showNetworkTip();
         } else {
             Log.d(TAG, "onClickConnectButton: isConnecting = " + isConnecting);
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.menu_item_connect_list)
     public void onClickChooseServerButton() {
-        if (!AppUtils2.isConnected(this)) {
+        if (!AppUtils.isConnected(this)) {
             showNetworkTip();
         } else {
             if (!isConnecting) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity
             mDrawerLayout.closeDrawer(mListMenuDrawer);
         }
         updateUiState();
-        if (!AppUtils2.isConnected(this)) {
+        if (!AppUtils.isConnected(this)) {
             showNetworkTip();
         } else if (connectionService.getVPNConnectionState() == VPNConnectionState.NOT_CONNECTED
                 && getIntent().getBooleanExtra(AUTO_CONNECT, false)) {
@@ -707,7 +707,7 @@ public class MainActivity extends BaseActivity
 
     @Subscribe
     public void onConnectivityChangedEvent(ConnectivityChangeEvent event) {
-        if (!AppUtils2.isConnected(this)) {
+        if (!AppUtils.isConnected(this)) {
             // Offline: polling stops, a live VPN is dropped and both rates show zero until
             // connectivity returns.
             handler.removeCallbacks(trafficTask);
@@ -715,8 +715,8 @@ public class MainActivity extends BaseActivity
                 disconnectVpn();
             }
             speedTracking = false;
-            tvDownloadSpeed.setText(String.format("%s/s", AppUtils2.formatSize(0L)));
-            tvUploadSpeed.setText(String.format("%s/s", AppUtils2.formatSize(0L)));
+            tvDownloadSpeed.setText(String.format("%s/s", AppUtils.formatSize(0L)));
+            tvUploadSpeed.setText(String.format("%s/s", AppUtils.formatSize(0L)));
             showNetworkTip();
         } else {
             if (networkTip.isShowing()) {
@@ -815,7 +815,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.tool_bar_left_action)
     public void onClickLeftAction() {
-        if (!AppUtils2.isWifiConnected(this))
+        if (!AppUtils.isWifiConnected(this))
             Toast.makeText(this, getResources().getString(R.string.message_no_wifi), Toast.LENGTH_SHORT).show();
         else
             startActivity(new Intent(MainActivity.this, ScanWifiActivity.class));
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.tool_bar_right_action)
     public void onClickRightAction() {
-        if (!AppUtils2.isConnected(this))
+        if (!AppUtils.isConnected(this))
             Toast.makeText(this, getResources().getString(R.string.message_no_internet), Toast.LENGTH_SHORT).show();
         else
             startActivity(new Intent(this, SpeedTestActivity.class));

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import replacement.ReplacementServer;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.AutoConnectVpnEvent;
 import unnamed.NamedToggle;
 import unnamed.SharedPrefsManager;
@@ -323,8 +323,8 @@ public class MainActivityTest {
             idleFor(1000);
         }
 
-        assertEquals(AppUtils2.formatSize(4096) + "/s", text(R.id.tv_download_speed));
-        assertEquals(AppUtils2.formatSize(2048) + "/s", text(R.id.tv_upload_speed));
+        assertEquals(AppUtils.formatSize(4096) + "/s", text(R.id.tv_download_speed));
+        assertEquals(AppUtils.formatSize(2048) + "/s", text(R.id.tv_upload_speed));
     }
 
     @Test

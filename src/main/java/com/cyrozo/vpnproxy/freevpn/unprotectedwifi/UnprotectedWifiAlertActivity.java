@@ -16,7 +16,7 @@ import free.turbomaster.unblock.proxy.pro.R;
 
 import java.util.LinkedHashMap;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 public class UnprotectedWifiAlertActivity extends BaseActivity {
 
@@ -32,9 +32,9 @@ public class UnprotectedWifiAlertActivity extends BaseActivity {
      */
     private void addToKnownList(boolean isSecure) {
         if (cbRemember.isChecked()) {
-            LinkedHashMap<String, ConnectedWifi> connectedWifiLinkedHashMap = AppUtils2.getConnectedWifiList();
+            LinkedHashMap<String, ConnectedWifi> connectedWifiLinkedHashMap = AppUtils.getConnectedWifiList();
             connectedWifiLinkedHashMap.put(ssid, new ConnectedWifi(ssid, isSecure));
-            AppUtils2.saveConnectedWifiList(connectedWifiLinkedHashMap);
+            AppUtils.saveConnectedWifiList(connectedWifiLinkedHashMap);
         }
     }
 
@@ -42,7 +42,7 @@ public class UnprotectedWifiAlertActivity extends BaseActivity {
     void close() {
         // The Wi-Fi booster opens only while Wi-Fi is still connected. The alert finishes either
         // way.
-        if (AppUtils2.isWifiConnected(this))
+        if (AppUtils.isWifiConnected(this))
             startActivity(new Intent(this, WifiBoosterHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }
@@ -71,7 +71,7 @@ public class UnprotectedWifiAlertActivity extends BaseActivity {
         String name;
         // Mobile data takes priority over the "ssid" extra. A fixed key stands in for the network
         // name, so every mobile connection shares one remembered entry.
-        if (AppUtils2.isMobileConnected(this)) {
+        if (AppUtils.isMobileConnected(this)) {
             ssid =  "mobile_data_vpn";
             name = getString(R.string.mobile_data_default_name);
         } else {

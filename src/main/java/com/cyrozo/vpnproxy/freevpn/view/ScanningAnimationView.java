@@ -16,7 +16,7 @@ import free.turbomaster.unblock.proxy.pro.R;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import unnamed.AppUtils3;
+import unnamed.ScreenUtils;
 import unnamed.AnimationStepper;
 
 /**
@@ -90,7 +90,7 @@ public class ScanningAnimationView extends RelativeLayout {
     private void computeRadii() {
         // With a 1080 px screen width, radius is 960 and the radii are 240, 336 (240 * 1.4) and
         // 480. The quarter is truncated before the multiplication.
-        int radius = AppUtils3.getScreenWidth(getContext()) - 120;
+        int radius = ScreenUtils.getScreenWidth(getContext()) - 120;
 
         circleRadii[0] = radius / 4;
         circleRadii[1] = (int) ((radius / 4) * 1.4);

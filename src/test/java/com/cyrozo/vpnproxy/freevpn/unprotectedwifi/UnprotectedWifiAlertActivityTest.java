@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import free.turbomaster.unblock.proxy.pro.R;
 
 import io.paperdb.Paper;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnprotectedWifiAlertActivityTest {
@@ -59,7 +59,7 @@ public class UnprotectedWifiAlertActivityTest {
         Intent main = shadowOf(alert).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("auto_connect", false));
-        assertTrue(AppUtils2.getConnectedWifiList().get("Cafe").isProtect());
+        assertTrue(AppUtils.getConnectedWifiList().get("Cafe").isProtect());
         assertTrue(alert.isFinishing());
     }
 
@@ -67,7 +67,7 @@ public class UnprotectedWifiAlertActivityTest {
     public void ignoreRemembersOnlyWhenTickedAndOpensTheBooster() {
         UnprotectedWifiAlertActivity alert = open();
         tap(alert.findViewById(R.id.btn_ignore));
-        assertFalse(AppUtils2.getConnectedWifiList().containsKey("Cafe"));
+        assertFalse(AppUtils.getConnectedWifiList().containsKey("Cafe"));
         assertEquals(WifiBoosterHomeActivity.class.getName(),
                 shadowOf(alert).getNextStartedActivity().getComponent().getClassName());
         assertTrue(alert.isFinishing());
@@ -75,6 +75,6 @@ public class UnprotectedWifiAlertActivityTest {
         UnprotectedWifiAlertActivity again = open();
         ((CheckBox) again.findViewById(R.id.cb_remember)).setChecked(true);
         tap(again.findViewById(R.id.btn_ignore));
-        assertFalse(AppUtils2.getConnectedWifiList().get("Cafe").isProtect());
+        assertFalse(AppUtils.getConnectedWifiList().get("Cafe").isProtect());
     }
 }

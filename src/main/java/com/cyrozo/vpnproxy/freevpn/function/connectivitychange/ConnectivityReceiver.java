@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.AutoConnectVpnEvent;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.SharedPrefsManager;
@@ -107,7 +107,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 		// Integer minutes, e.g. 150000 ms logs as 2 mins.
 		Log.d(logTag, "onConnectivityChange: last time show ad = " + (int) (timeSinceLastAd / 60000L)
 				+ " mins");
-		boolean wifiConnected = AppUtils2.isWifiConnected(receiverContext);
+		boolean wifiConnected = AppUtils.isWifiConnected(receiverContext);
 		// Only a positive age below 2 hours (7200000 ms) blocks. A stored time later than now
 		// gives a negative age and does not block.
 		boolean in2Hours = timeSinceLastAd > 0L && timeSinceLastAd < TimeUnit.HOURS.toMillis(2L);
@@ -245,7 +245,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 	 * 1 to 7.
 	 */
 	private void showNotificationIfNeeded(Context context) {
-		if (!AppUtils2.isConnected(context)) {
+		if (!AppUtils.isConnected(context)) {
 			Log.d(logTag, "checkShowNotification: Not connect to Internet");
 			return;
 		}
@@ -265,7 +265,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 		}
 
 		Date currentDate = new Date();
-		long startOfDay = AppUtils2.startOfDay(currentDate);
+		long startOfDay = AppUtils.startOfDay(currentDate);
 		long lastNotificationShownTime = SharedPrefsManager.getInstance(context).getLong(
 				"last_notification_shown_time", 0L);
 
@@ -292,7 +292,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 		String nextActionMsg = actionMessages[nextMessageIndex];
 		// On mobile data the boost_wifi action becomes change_ip. The title and text still come
 		// from the boost slot.
-		if (AppUtils2.isMobileConnected(context) && "boost_wifi".equalsIgnoreCase(nextActionMsg)) {
+		if (AppUtils.isMobileConnected(context) && "boost_wifi".equalsIgnoreCase(nextActionMsg)) {
 			nextActionMsg = "change_ip";
 		}
 
@@ -333,7 +333,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 			}
 
 			LinkedHashMap<String, ConnectedWifi> connectedWifiList =
-					AppUtils2.getConnectedWifiList();
+					AppUtils.getConnectedWifiList();
 
 			boolean isAlreadyConnected = connectedWifiList.containsKey(SSID);
 			SharedPreferences settingsPreferences = receiverContext.getSharedPreferences(

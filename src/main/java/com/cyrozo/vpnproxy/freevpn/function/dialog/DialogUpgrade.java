@@ -11,7 +11,7 @@ import com.cyrozo.vpnproxy.freevpn.view.VpnTextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.BaseDialog;
 
 /**
@@ -38,7 +38,7 @@ public class DialogUpgrade extends BaseDialog {
 	}
 
 	@OnClick(R.id.btn_upgrade_now) public void onButtonUpgradeClicked() {
-		AppUtils2.openPlayStore(getContext(), getContext().getPackageName());
+		AppUtils.openPlayStore(getContext(), getContext().getPackageName());
 		dismiss();
 	}
 }

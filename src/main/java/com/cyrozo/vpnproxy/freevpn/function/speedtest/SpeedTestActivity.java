@@ -17,7 +17,7 @@ import com.cyrozo.vpnproxy.freevpn.view.VpnTextView;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.NoInternetDialog;
 import unnamed.SpeedTestController;
@@ -158,7 +158,7 @@ public class SpeedTestActivity extends BaseActivity {
         if (networkChecker == null)
             networkChecker = new NoInternetDialog(this);
 
-        if (!AppUtils2.isConnected(this)) {
+        if (!AppUtils.isConnected(this)) {
             if (!networkChecker.isShowing()) {
                 networkChecker.show();
             }

@@ -43,7 +43,7 @@ import unnamed.GlideImageLoader;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.ResultAdListener;
 import unnamed.SharedPrefsManager;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -116,7 +116,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
      * event.
      */
     private void updateBoosterCard() {
-        if (AppUtils2.isMobileConnected(this)) {
+        if (AppUtils.isMobileConnected(this)) {
             btActionWifiBooster.setText(getString(R.string.speed_test_title));
             tvBoostWifiDescription.setText(getString(R.string.wifi_boost_rc_speed_test_msg));
             ivBoostWifiIcon.setImageResource(R.drawable.speed_test_cute);
@@ -238,9 +238,9 @@ public class ResultConnectVPNActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         // The two parts are joined with no separator, upload first and then download, as
         // "up/down". A missing size counts as 0.
-        String[] uploadSize = AppUtils2.formatSizeParts(bundle.getLong("upload_data", 0));
+        String[] uploadSize = AppUtils.formatSizeParts(bundle.getLong("upload_data", 0));
         builder.append(uploadSize[0]).append(uploadSize[1]);
-        String[] downloadSize = AppUtils2.formatSizeParts(bundle.getLong("download_data", 0));
+        String[] downloadSize = AppUtils.formatSizeParts(bundle.getLong("download_data", 0));
         builder.append("/").append(downloadSize[0]).append(downloadSize[1]);
         mTvUpDownload.setText(builder.toString());
 
@@ -266,7 +266,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
     @OnClick(R.id.view_rate_app)
     public void actionRate() {
         //chuyển hướng người dùng đến trang rate.
-        AppUtils2.openPlayStore(this, getPackageName());
+        AppUtils.openPlayStore(this, getPackageName());
         SharedPrefsManager.getInstance(this).putBoolean("is_rated", true);
         finish();
     }
@@ -289,7 +289,7 @@ public class ResultConnectVPNActivity extends BaseActivity {
         Intent intent = new Intent(this, WifiBoosterActivity.class);
         // Checked at tap time, with the same test as updateBoosterCard: mobile data goes to the
         // speed test, anything else to the wifi booster.
-        if (AppUtils2.isMobileConnected(this)) {
+        if (AppUtils.isMobileConnected(this)) {
             intent.setClass(this, SpeedTestActivity.class);
         }
         // Each action closes this screen after starting the next one.

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import io.paperdb.Paper;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.AutoConnectVpnEvent;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.SharedPrefsManager;
@@ -130,7 +130,7 @@ public class ConnectivityReceiverTest {
     public void protectedKnownWifiAsksTheMainScreenToConnect() {
         LinkedHashMap<String, ConnectedWifi> known = new LinkedHashMap<>();
         known.put("Cafe", new ConnectedWifi("Cafe", true));
-        AppUtils2.saveConnectedWifiList(known);
+        AppUtils.saveConnectedWifiList(known);
 
         joinWifi();
 
@@ -142,13 +142,13 @@ public class ConnectivityReceiverTest {
     public void otherCasesOpenTheBoosterPopup() {
         LinkedHashMap<String, ConnectedWifi> known = new LinkedHashMap<>();
         known.put("Cafe", new ConnectedWifi("Cafe", false));
-        AppUtils2.saveConnectedWifiList(known);
+        AppUtils.saveConnectedWifiList(known);
         joinWifi();
         assertEquals(WifiBoosterHomeActivity.class.getName(), nextActivity().getComponent().getClassName());
 
         // Auto-connect switched off: a protected network gets the popup too.
         known.put("Cafe", new ConnectedWifi("Cafe", true));
-        AppUtils2.saveConnectedWifiList(known);
+        AppUtils.saveConnectedWifiList(known);
         app.getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("setting_auto_connect", false).commit();
         joinWifi();

@@ -34,7 +34,7 @@ import java.util.Locale;
 import unnamed.AdConfig;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.GlideImageLoader;
 import unnamed.WifiBoostAdListener;
@@ -87,10 +87,10 @@ public class WifiBoostResult extends BaseActivity {
 
         mTitleActionbar.setText(R.string.result_page_title);
 
-        if (AppUtils2.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             // Locale.US keeps the digits ASCII on any device locale. Without Wi-Fi the title and
             // message switch to the error text and the value field is not set here.
-            mTextValueBoost.setText(String.format(Locale.US, "%d%%", AppUtils2.randomInt(1, 15)));
+            mTextValueBoost.setText(String.format(Locale.US, "%d%%", AppUtils.randomInt(1, 15)));
         } else {
             mTextWifiBoostResultTitle.setText(R.string.wifi_boost_result_error);
             mTextWifiBoostResultMessage.setText(R.string.message_no_wifi);
@@ -203,7 +203,7 @@ public class WifiBoostResult extends BaseActivity {
      * applies the same test, so the button opens what its text shows.
      */
     private void updateProtectorSection() {
-        if (AppUtils2.isMobileConnected(this)) {
+        if (AppUtils.isMobileConnected(this)) {
             ivWifiProtectorIcon.setImageResource(R.drawable.result_check_ip_cute);
             tvWifiProtectorDescription.setText(getString(R.string.result_checkip_message));
             btActionWifiProtect.setText(getString(R.string.result_checkip_bt));
@@ -236,7 +236,7 @@ public class WifiBoostResult extends BaseActivity {
     @OnClick(R.id.bt_action_wifi_protect)
     public void wifiProtect() {
         Intent i = new Intent(this, ScanWifiActivity.class);
-        if (AppUtils2.isMobileConnected(this)) {
+        if (AppUtils.isMobileConnected(this)) {
             i.setClass(this, CheckIpActivity.class);
         }
         startActivity(i);

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import unnamed.AdConfig;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.FadeInAnimationListener;
 import unnamed.GlideImageLoader;
 import unnamed.HomeAdListener;
@@ -82,7 +82,7 @@ public class WifiBoosterHomeActivity extends BaseActivity {
 
     private void showBoostResult() {
         // "%s%%" prints the number followed by a literal percent sign, e.g. 7 becomes "7%".
-        tvValueBoost.setText(String.format("%s%%", AppUtils2.randomInt(1, 15)));
+        tvValueBoost.setText(String.format("%s%%", AppUtils.randomInt(1, 15)));
         btnClose.setVisibility(View.VISIBLE);
         circlesView.clearAnimation();
         circlesView.setVisibility(View.GONE);

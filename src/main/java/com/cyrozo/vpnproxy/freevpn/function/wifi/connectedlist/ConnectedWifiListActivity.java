@@ -15,7 +15,7 @@ import com.cyrozo.vpnproxy.freevpn.unprotectedwifi.ConnectedWifiEvent;
 
 import free.turbomaster.unblock.proxy.pro.R;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.ConnectedWifiAutoConnectSwitchListener;
 import unnamed.ConnectedWifiAdapter;
 import org.greenrobot.eventbus.EventBus;
@@ -51,7 +51,7 @@ public class ConnectedWifiListActivity extends BaseActivity {
     @Subscribe
     public void onConnectedWifiEvent(ConnectedWifiEvent event) {
         adapter.clear();
-        adapter.setData(AppUtils2.getConnectedWifiList().values());
+        adapter.setData(AppUtils.getConnectedWifiList().values());
         listView.setAdapter(adapter);
     }
 
@@ -73,7 +73,7 @@ public class ConnectedWifiListActivity extends BaseActivity {
         switchAutoConnectVpn.setOnCheckedChangeListener(new ConnectedWifiAutoConnectSwitchListener(this, sharedPreferences));
 
         adapter = new ConnectedWifiAdapter(this);
-        adapter.setData(AppUtils2.getConnectedWifiList().values());
+        adapter.setData(AppUtils.getConnectedWifiList().values());
 
         listView.setAdapter(adapter);
         // The empty-text view shows whenever the adapter holds no networks.

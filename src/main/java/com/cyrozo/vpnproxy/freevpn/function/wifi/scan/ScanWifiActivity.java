@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ConnectivityChangeEvent;
 import unnamed.DisplayUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.ScanWifiCheckEndListener;
 import unnamed.ScanWifiConnectionEndListener;
 import unnamed.ScanWifiStepEndListener;
@@ -274,7 +274,7 @@ public class ScanWifiActivity extends BaseActivity {
     public void onConnectivityChangedEvent(ConnectivityChangeEvent pEvent) {
         // Only a lost Wi-Fi connection closes the screen; other connectivity changes are ignored
         // while Wi-Fi stays connected.
-        if (!AppUtils2.isWifiConnected(this)) {
+        if (!AppUtils.isWifiConnected(this)) {
             stopAnimations();
             Toast.makeText(this, R.string.message_no_wifi, Toast.LENGTH_SHORT).show();
             finish();

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import free.turbomaster.unblock.proxy.pro.R;
 
 import io.paperdb.Paper;
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedWifiListActivityTest {
@@ -42,7 +42,7 @@ public class ConnectedWifiListActivityTest {
         LinkedHashMap<String, ConnectedWifi> known = new LinkedHashMap<>();
         known.put("Cafe", new ConnectedWifi("Cafe", true));
         known.put("mobile_data_vpn", new ConnectedWifi("mobile_data_vpn", false));
-        AppUtils2.saveConnectedWifiList(known);
+        AppUtils.saveConnectedWifiList(known);
     }
 
     private static View row(ListView list, int position) {
@@ -68,18 +68,18 @@ public class ConnectedWifiListActivityTest {
         assertEquals(screen.getString(R.string.mobile_data_default_name), text(row(list, 1), R.id.tv_ssid));
 
         tap(cafe.findViewById(R.id.tv_type));
-        assertFalse(AppUtils2.getConnectedWifiList().get("Cafe").isProtect());
+        assertFalse(AppUtils.getConnectedWifiList().get("Cafe").isProtect());
         assertEquals(screen.getString(R.string.connected_wifi_manual_mode), text(row(list, 0), R.id.tv_type));
 
         tap(row(list, 0).findViewById(R.id.btn_delete));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.tv_cancel));
-        assertTrue(AppUtils2.getConnectedWifiList().containsKey("Cafe"));
+        assertTrue(AppUtils.getConnectedWifiList().containsKey("Cafe"));
 
         tap(row(list, 0).findViewById(R.id.btn_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
-        assertFalse(AppUtils2.getConnectedWifiList().containsKey("Cafe"));
+        assertFalse(AppUtils.getConnectedWifiList().containsKey("Cafe"));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(screen.getString(R.string.mobile_data_default_name), text(row(list, 0), R.id.tv_ssid));
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class AppUtils3 {
+public class ScreenUtils {
 
     /**
      * Width of the display in pixels.

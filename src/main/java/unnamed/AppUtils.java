@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
-public class AppUtils2 {
+public class AppUtils {
 
     /**
      * Rounds to two decimals. Example: 1.2345 becomes 123.45, then 123, then 1.23.
