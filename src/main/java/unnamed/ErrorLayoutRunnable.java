@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class ErrorLayoutRunnable implements Runnable {
-    final CheckIpErrorCallback owner;
+    final CheckIpRetryCallback owner;
 
-    ErrorLayoutRunnable(CheckIpErrorCallback owner) {
+    ErrorLayoutRunnable(CheckIpRetryCallback owner) {
         this.owner = owner;
     }
 

@@ -56,14 +56,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUpdatedReceiver;
 import unnamed.RocketConfirmationDialog;
-import unnamed.ActivityRefreshRunnable;
+import unnamed.StartVpnTask;
 import unnamed.UpdateCheckListener;
 import unnamed.NoServerFoundTask;
 import unnamed.ConnectionTimerTask;
 import unnamed.TrafficSpeedTask;
 import unnamed.DrawerMenuListener;
 import unnamed.LoginCallback;
-import unnamed.ConnectTimeoutTask;
+import unnamed.ShowRocketAnimationTask;
 import unnamed.ServerFindCallback;
 import unnamed.RocketReceiverTask;
 import unnamed.NoInternetDialog;
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity
     private void startConnectingAnimation() {
         // Removing before posting leaves at most one pending timeout, 20 s after the latest
         // attempt.
-        mRocketReceiverView.post(new ConnectTimeoutTask(this));
+        mRocketReceiverView.post(new ShowRocketAnimationTask(this));
         handler.removeCallbacks(connectTimeoutTask);
         handler.postDelayed(connectTimeoutTask, 20000L);
     }
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity
         } else {
             // When nothing is connected, an enabled toggle schedules a refresh after 1 s instead.
             if (namedToggle.getEnabled())
-                new Handler().postDelayed(new ActivityRefreshRunnable(this), 1000);
+                new Handler().postDelayed(new StartVpnTask(this), 1000);
         }
         // Runs in every case, even when already NOT_CONNECTED.
         disconnectVpn();

@@ -47,7 +47,7 @@ import unnamed.NativeAdHandler;
 import unnamed.SharedPrefsManager;
 import unnamed.SplashAdListener;
 import unnamed.SplashAnimatorListener;
-import unnamed.SplashNativeAdLoader;
+import unnamed.SplashInterstitialAdListener;
 
 /**
  * Splash screen. It hides the start button and policy text, loads one splash ad chosen by
@@ -300,7 +300,7 @@ public class SplashActivity extends BaseActivity {
                 .setAdRequest(AdRequestFactory.buildAdRequest())
                 .setGadId(adConfig.getGadStringOrEmpty("it_splash"))
                 .setFanId(adConfig.getFanStringOrEmpty("it_splash"))
-                .setListener(new SplashNativeAdLoader(this, this, "splash"))
+                .setListener(new SplashInterstitialAdListener(this, this, "splash"))
                 .build();
 
         interstitialAd.load();

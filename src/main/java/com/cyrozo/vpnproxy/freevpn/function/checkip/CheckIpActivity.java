@@ -38,7 +38,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
 import unnamed.CheckIpLoadCallback;
 import unnamed.CheckIpNativeAdListener;
-import unnamed.CheckIpErrorCallback;
+import unnamed.CheckIpRetryCallback;
 import unnamed.CountryFlags;
 import unnamed.GlideImageLoader;
 import org.greenrobot.eventbus.EventBus;
@@ -341,7 +341,7 @@ public class CheckIpActivity extends BaseActivity {
     public void retryCheck() {
         mViewErrorLayout.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
-        ipTask = new CheckIpErrorCallback(this);
+        ipTask = new CheckIpRetryCallback(this);
         ipTask.execute();
     }
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.cyrozo.vpnproxy.freevpn.function.checkip.CheckIpActivity;
 
-public class CheckIpErrorCallback extends LocationLoadTask {
+public class CheckIpRetryCallback extends LocationLoadTask {
     final CheckIpActivity activity;
 
-    public CheckIpErrorCallback(CheckIpActivity activity) {
+    public CheckIpRetryCallback(CheckIpActivity activity) {
         this.activity = activity;
     }
 

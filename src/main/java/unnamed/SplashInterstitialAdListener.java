@@ -7,11 +7,11 @@ import com.cyrozo.vpnproxy.freevpn.SplashActivity;
 /**
  * Adds nothing beyond the interstitial base listener except keeping the activity reference.
  */
-public class SplashNativeAdLoader extends AbstractInterstitialAdListener {
+public class SplashInterstitialAdListener extends AbstractInterstitialAdListener {
 
     final SplashActivity activity;
 
-    public SplashNativeAdLoader(SplashActivity activity, Context context, String placementId) {
+    public SplashInterstitialAdListener(SplashActivity activity, Context context, String placementId) {
         super(context, placementId);
         this.activity = activity;
     }

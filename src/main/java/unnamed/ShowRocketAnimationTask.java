@@ -5,11 +5,11 @@ import com.cyrozo.vpnproxy.freevpn.MainActivity;
 /**
  * MainActivity
  */
-public class ConnectTimeoutTask implements Runnable {
+public class ShowRocketAnimationTask implements Runnable {
 
     final MainActivity activity;
 
-    public ConnectTimeoutTask(MainActivity activity) {
+    public ShowRocketAnimationTask(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 
-public class ActivityRefreshRunnable implements Runnable {
+public class StartVpnTask implements Runnable {
 
     final MainActivity activity;
 
     /**
      * Keeps a strong reference to the activity for as long as this runnable is held.
      */
-    public ActivityRefreshRunnable(MainActivity target) {
+    public StartVpnTask(MainActivity target) {
         this.activity = target;
     }
 
