@@ -20,19 +20,19 @@ import android.widget.RelativeLayout;
 import free.turbomaster.unblock.proxy.pro.R;
 
 import unnamed.ReceiverHeightTask;
-import unnamed.ShowViewListener;
-import unnamed.HideViewListener;
-import unnamed.HideOtherViewListener;
-import unnamed.HideAnimationListener;
+import unnamed.ShowEarthBlackListener;
+import unnamed.HidePlanetListener;
+import unnamed.HideSparkleListener;
+import unnamed.HideCloudStarListener;
 import unnamed.FinishHideListener;
-import unnamed.ClearInnerAnimationListener;
-import unnamed.ClearOuterAnimationListener;
+import unnamed.ClearEarthBlackAnimationListener;
+import unnamed.ClearEarthAnimationListener;
 import unnamed.RocketAnimatorUpdateListener;
 import unnamed.YPositionUpdateListener;
 import unnamed.ShowRocketEndListener;
-import unnamed.ShowViewAnimListener;
-import unnamed.ShowOuterAnimListener;
-import unnamed.ShowSecondaryAnimListener;
+import unnamed.ShowSparkleListener;
+import unnamed.ShowCloudStarListener;
+import unnamed.ShowPlanetListener;
 import unnamed.CompletionCallback;
 import unnamed.DoneCallback;
 import unnamed.AnimatorHelper;
@@ -301,8 +301,8 @@ public class RocketReceiverView extends RelativeLayout {
             rocketView.setY((getHeight() - rocketView.getHeight()) / 2);
             // The black earth fades out while the coloured earth fades in, over longDuration until
             // setDuration() changes it.
-            earthBlackAnimation = AnimatorHelper.fadeOutFrom(0.0f, longDuration, new ClearInnerAnimationListener(this));
-            earthAnimation = AnimatorHelper.fadeInFrom(0.0f, longDuration, new ClearOuterAnimationListener(this));
+            earthBlackAnimation = AnimatorHelper.fadeOutFrom(0.0f, longDuration, new ClearEarthBlackAnimationListener(this));
+            earthAnimation = AnimatorHelper.fadeInFrom(0.0f, longDuration, new ClearEarthAnimationListener(this));
             // 270° to 629° is one 359° lap. In screen coordinates, where y points down, 270° is
             // straight up, the same as the arc's -90° start.
             rotateAnimator = ValueAnimator.ofFloat(270.0f, 629.0f);
@@ -409,10 +409,10 @@ public class RocketReceiverView extends RelativeLayout {
     public void startCreateNetAnimation(DoneCallback callback) {
         earthView.clearAnimation();
         // All five fades last 2 s. Only the coloured earth's listener receives the callback.
-        earthBlackView.startAnimation(AnimatorHelper.fadeInFor(2000, new ShowViewListener(this)));
-        planetView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HideViewListener(this)));
-        sparkleView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HideOtherViewListener(this)));
-        cloudStarView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HideAnimationListener(this)));
+        earthBlackView.startAnimation(AnimatorHelper.fadeInFor(2000, new ShowEarthBlackListener(this)));
+        planetView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HidePlanetListener(this)));
+        sparkleView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HideSparkleListener(this)));
+        cloudStarView.startAnimation(AnimatorHelper.fadeOutFor(2000, new HideCloudStarListener(this)));
         earthView.startAnimation(AnimatorHelper.fadeOutFor(2000, new FinishHideListener(this, callback)));
     }
 
@@ -429,9 +429,9 @@ public class RocketReceiverView extends RelativeLayout {
         lightAnimator1 = AnimatorHelper.pulse(lightView1, 0L);
         // The second light pulse starts 200 ms after the first, so the two alternate.
         lightAnimator2 = AnimatorHelper.pulse(lightView2, 200L);
-        sparkleView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowViewAnimListener(this)));
-        cloudStarView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowOuterAnimListener(this)));
-        planetView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowSecondaryAnimListener(this)));
+        sparkleView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowSparkleListener(this)));
+        cloudStarView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowCloudStarListener(this)));
+        planetView.startAnimation(AnimatorHelper.fadeInFor(1000, new ShowPlanetListener(this)));
     }
 
     public void startMoving() {

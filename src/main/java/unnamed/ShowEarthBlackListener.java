@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
-public class ShowViewListener extends AnimEndListener {
+public class ShowEarthBlackListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public ShowViewListener(RocketReceiverView view) {
+    public ShowEarthBlackListener(RocketReceiverView view) {
         this.view = view;
     }
 

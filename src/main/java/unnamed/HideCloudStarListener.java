@@ -6,18 +6,18 @@ import android.view.animation.Animation;
 import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
 /**
- * When the show animation ends, removes it from the cloud-star view and keeps that view visible.
+ * When the hide animation ends, removes it from the cloud-star view and keeps that view invisible.
  */
-public class ShowOuterAnimListener extends AnimEndListener {
+public class HideCloudStarListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public ShowOuterAnimListener(RocketReceiverView view) {
+    public HideCloudStarListener(RocketReceiverView view) {
         this.view = view;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         RocketReceiverView.getCloudStarView(view).clearAnimation();
-        RocketReceiverView.getCloudStarView(view).setVisibility(View.VISIBLE);
+        RocketReceiverView.getCloudStarView(view).setVisibility(View.INVISIBLE);
     }
 }

@@ -8,10 +8,10 @@ import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 /**
  * When the show animation ends, removes it from the planet view and keeps that view visible.
  */
-public class ShowSecondaryAnimListener extends AnimEndListener {
+public class ShowPlanetListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public ShowSecondaryAnimListener(RocketReceiverView view) {
+    public ShowPlanetListener(RocketReceiverView view) {
         this.view = view;
     }
 

@@ -8,10 +8,10 @@ import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 /**
  * When the show animation ends, removes it from the sparkle view and keeps that view visible.
  */
-public class ShowViewAnimListener extends AnimEndListener {
+public class ShowSparkleListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public ShowViewAnimListener(RocketReceiverView view) {
+    public ShowSparkleListener(RocketReceiverView view) {
         this.view = view;
     }
 

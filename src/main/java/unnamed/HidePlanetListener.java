@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
-public class HideViewListener extends AnimEndListener {
+public class HidePlanetListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public HideViewListener(RocketReceiverView view) {
+    public HidePlanetListener(RocketReceiverView view) {
         this.view = view;
     }
 

@@ -5,18 +5,18 @@ import android.view.animation.Animation;
 import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
 /**
- * Removes the finished animation from the earth-black view; its visibility is left unchanged.
+ * Removes the finished animation from the earth view; its visibility is left unchanged.
  */
-public class ClearInnerAnimationListener extends AnimEndListener {
+public class ClearEarthAnimationListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public ClearInnerAnimationListener(RocketReceiverView view) {
+    public ClearEarthAnimationListener(RocketReceiverView view) {
         this.view = view;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
-        RocketReceiverView.getEarthBlackView(view).clearAnimation();
+        RocketReceiverView.getEarthView(view).clearAnimation();
     }
 }

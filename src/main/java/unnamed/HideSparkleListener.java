@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.cyrozo.vpnproxy.freevpn.function.vpn.views.RocketReceiverView;
 
-public class HideOtherViewListener extends AnimEndListener {
+public class HideSparkleListener extends AnimEndListener {
     final RocketReceiverView view;
 
-    public HideOtherViewListener(RocketReceiverView view) {
+    public HideSparkleListener(RocketReceiverView view) {
         this.view = view;
     }
 
