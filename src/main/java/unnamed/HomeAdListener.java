@@ -18,8 +18,8 @@ public class HomeAdListener extends AbstractNativeAdListener{
 
     public HomeAdListener(WifiBoosterHomeActivity activity,
                           Context context,
-                          String type){
-        super(context, type);
+                          String where){
+        super(context, where);
         this.activity = activity;
     }
 

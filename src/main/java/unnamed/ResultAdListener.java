@@ -15,8 +15,8 @@ import com.cyrozo.vpnproxy.freevpn.function.vpn.ResultConnectVPNActivity;
 public class ResultAdListener extends AbstractNativeAdListener {
     final ResultConnectVPNActivity activity;
 
-    public ResultAdListener(ResultConnectVPNActivity activity, Context context, String fbPlacementId) {
-        super(context, fbPlacementId);
+    public ResultAdListener(ResultConnectVPNActivity activity, Context context, String where) {
+        super(context, where);
         this.activity = activity;
     }
 

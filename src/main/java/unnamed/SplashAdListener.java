@@ -14,8 +14,8 @@ public class SplashAdListener extends AbstractNativeAdListener {
 
     final SplashActivity activity;
 
-    public SplashAdListener(SplashActivity activity, Context context, String appId) {
-        super(context, appId);
+    public SplashAdListener(SplashActivity activity, Context context, String where) {
+        super(context, where);
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ public class SplashAdListener extends AbstractNativeAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoaderBase error, String key, int errorCode) {
+    public void onAdFailedToLoad(LoaderBase baseLoader, String errorMessage, int errorCode) {
         // Only the base handling runs. The splash state is left unchanged on failure.
-        super.onAdFailedToLoad(error, key, errorCode);
+        super.onAdFailedToLoad(baseLoader, errorMessage, errorCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class SplashInterstitialAdListener extends AbstractInterstitialAdListener
 
     final SplashActivity activity;
 
-    public SplashInterstitialAdListener(SplashActivity activity, Context context, String placementId) {
-        super(context, placementId);
+    public SplashInterstitialAdListener(SplashActivity activity, Context context, String where) {
+        super(context, where);
         this.activity = activity;
     }
 }

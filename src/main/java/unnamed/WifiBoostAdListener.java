@@ -18,8 +18,8 @@ public class WifiBoostAdListener extends AbstractNativeAdListener{
 
     public WifiBoostAdListener(WifiBoostResult result,
                                Context context,
-                               String type){
-        super(context, type);
+                               String where){
+        super(context, where);
         this.result = result;
     }
 
