@@ -65,7 +65,7 @@ public class AppUtils {
      * The theme-aware getColor exists from API 23, so older devices use the plain lookup.
      */
     public static void setTextColorCompat(Context context, TextView textView, int Color) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextColor(context.getResources().getColor(Color, context.getTheme()));
         } else {
             textView.setTextColor(context.getResources().getColor(Color));
@@ -79,7 +79,7 @@ public class AppUtils {
     public static void openPlayStore(Context context, String bundleID) {
         if (!TextUtils.isEmpty(bundleID)) {
             String uri = "market://details?id=" + bundleID;
-            Intent marketIntent = new Intent("android.intent.action.VIEW").addFlags(268435456);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (isPackageInstalled("com.android.vending", context)) {
                 marketIntent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
                 marketIntent.setData(Uri.parse(uri));
@@ -94,7 +94,7 @@ public class AppUtils {
             try {
                 context.startActivity(marketIntent);
             } catch (Exception e) {
-                Intent webIntent = new Intent("android.intent.action.VIEW").addFlags(268435456);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + bundleID));
                 context.startActivity(webIntent);
                 e.printStackTrace();
@@ -111,17 +111,17 @@ public class AppUtils {
     }
 
     public static boolean isConnected(Context context) {
-        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
-        return activeNetworkInfo2 != null && activeNetworkInfo2.isConnected();
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**
      * NameNotFoundException means not installed.
      */
-    private static boolean isPackageInstalled(String openLink, Context context) {
+    private static boolean isPackageInstalled(String packageName, Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            if (packageManager.getPackageInfo(openLink, 8192) != null) {
+            if (packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES) != null) {
                 return true;
             }
             return false;
@@ -176,8 +176,8 @@ public class AppUtils {
      * True only for an active connected network whose type is 1. No active network gives false.
      */
     public static boolean isWifiConnected(Context context) {
-        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
-        return (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected() || 1 != activeNetworkInfo2.getType()) ? false : true;
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
@@ -213,14 +213,14 @@ public class AppUtils {
      * True only for an active connected network of type 0.
      */
     public static boolean isMobileConnected(Context context) {
-        NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2(context);
-        return (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected() || activeNetworkInfo2.getType() != 0) ? false : true;
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
      * May return null when no network is active. Callers check for that.
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }

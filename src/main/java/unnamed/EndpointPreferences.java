@@ -20,7 +20,7 @@ public class EndpointPreferences {
     private SharedPreferences getPreferences() {
         // Below API 20 a package-specific multi-process file is used, and from API 20 on the
         // shared app preferences. The two branches therefore read different stores.
-        return Build.VERSION.SDK_INT < 20 ?
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH ?
                 context.getSharedPreferences(context.getPackageName() + "_endpoint", Context.MODE_MULTI_PROCESS) :
                 SecureVPNApplication.getInstance().getSharedPreferences("unlimitedfreevpn_sharedprefs", Context.MODE_PRIVATE)
                 ;
