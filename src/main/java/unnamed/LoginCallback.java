@@ -11,7 +11,7 @@ import com.cyrozo.vpnproxy.freevpn.MainActivity;
 import free.turbomaster.unblock.proxy.pro.R;
 
 /**
- * MainActivity: login to server
+ * Answer to MainActivity's anonymous login; a success goes on to connect.
  */
 public class LoginCallback implements ResponseCallback {
 

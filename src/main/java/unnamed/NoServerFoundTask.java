@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import free.turbomaster.unblock.proxy.pro.R;
 
 /**
- * MainActivity
+ * Runs when a connection attempt has found no server in time.
  */
 public class NoServerFoundTask implements Runnable {
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * ResultCallback
- */
 public interface ResultCallback {
 
     /**

@@ -8,7 +8,7 @@ import com.cyrozo.vpnproxy.freevpn.MainActivity;
 import free.turbomaster.unblock.proxy.pro.R;
 
 /**
- * MainActivity
+ * Runs when the rocket animation ends: a VPN still connecting or not connected by then is stopped.
  */
 public class ServerFindCallback implements CompletionCallback {
 

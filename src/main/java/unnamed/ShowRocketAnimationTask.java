@@ -3,7 +3,7 @@ package unnamed;
 import com.cyrozo.vpnproxy.freevpn.MainActivity;
 
 /**
- * MainActivity
+ * Shows the rocket animation for the 20 s a connection attempt may take.
  */
 public class ShowRocketAnimationTask implements Runnable {
 

@@ -8,7 +8,7 @@ import com.mobvista.msdk.out.MvNativeHandler;
 import com.cyrozo.vpnproxy.freevpn.SplashActivity;
 
 /**
- * SplashActivity
+ * Native ad listener of the splash screen.
  */
 public class SplashAdListener extends AbstractNativeAdListener {
 
