@@ -108,7 +108,7 @@ public class AnimatorHelper {
     public static Animation fadeInFrom(float f, long j, AnimEndListener animEndListener) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(f, 1.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator(1.5f));
-        alphaAnimation.setDuration((long) ((1.0f - f) * ((float) j)));
+        alphaAnimation.setDuration((long) ((1.0f - f) * j));
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }
@@ -135,7 +135,7 @@ public class AnimatorHelper {
     public static Animation fadeOutFrom(float f, long j, AnimEndListener animEndListener) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f - f, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation.setDuration((long) ((1.0f - f) * ((float) j)));
+        alphaAnimation.setDuration((long) ((1.0f - f) * j));
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }

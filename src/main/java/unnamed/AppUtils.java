@@ -141,8 +141,8 @@ public class AppUtils {
             strArr[1] = "KB";
         } else {
             String[] strArr2 = {"B", "kB", "MB", "GB", "TB"};
-            int log10 = (int) (Math.log10((double) j) / Math.log10(1024.0d));
-            strArr[0] = new DecimalFormat("#,##0.#").format(((double) j) / Math.pow(1024.0d, (double) log10));
+            int log10 = (int) (Math.log10(j) / Math.log10(1024.0d));
+            strArr[0] = new DecimalFormat("#,##0.#").format(j / Math.pow(1024.0d, log10));
             strArr[1] = strArr2[log10];
         }
         return strArr;

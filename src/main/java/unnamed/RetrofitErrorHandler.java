@@ -16,7 +16,7 @@ public class RetrofitErrorHandler implements ErrorHandler {
     @Override
     public Throwable handleError(RetrofitError cause) {
         // remove custom endpoint to use default
-        EndpointPreferences.create(application).setCustomEndpoint((String) null);
+        EndpointPreferences.create(application).setCustomEndpoint(null);
         // Rebuilds the client so later requests use the default endpoint. The original error still
         // goes back to the caller.
         application.initAfClient();

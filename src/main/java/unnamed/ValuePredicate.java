@@ -15,7 +15,7 @@ class ValuePredicate implements Predicate {
         // The input's value must not be null. If either side is not a String, the input value's
         // own equals decides.
         return input.getValue() instanceof String && value instanceof String
-                ? ((String) input.getValue()).equals((String) value)
+                ? ((String) input.getValue()).equals(value)
                 : input.getValue().equals(value);
     }
 }
