@@ -18,8 +18,8 @@ public class ConnectedWifiAutoConnectSwitchListener implements SwitchButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         // apply() writes in the background, but later reads see the value immediately.
-        this.preferences.edit().putBoolean("setting_auto_connect", z).apply();
+        this.preferences.edit().putBoolean("setting_auto_connect", isChecked).apply();
     }
 }

@@ -41,13 +41,13 @@ public class SharedPrefsManager {
         return prefs.getLong(key, defaultValue);
     }
 
-    public boolean getBoolean(String key, boolean value) {
-        return prefs.getBoolean(key, value);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
     }
 
-    public void putInt(String str, int value) {
+    public void putInt(String key, int value) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt(str, value);
+        edit.putInt(key, value);
         edit.apply();
     }
 
