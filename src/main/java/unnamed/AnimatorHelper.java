@@ -31,17 +31,17 @@ public class AnimatorHelper {
      */
     public static AnimatorSet pulse(View view, long delay) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f, 0.0f});
-        objectAnimator3.setRepeatMode(ValueAnimator.RESTART);
-        objectAnimator3.setRepeatCount(ValueAnimator.INFINITE);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.5f, 2.0f});
-        objectAnimator.setRepeatMode(ValueAnimator.RESTART);
-        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.5f, 2.0f});
-        objectAnimator2.setRepeatMode(ValueAnimator.RESTART);
-        objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f, 0.0f);
+        alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 2.0f);
+        scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 2.0f);
+        scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(objectAnimator3, objectAnimator, objectAnimator2);
+        animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
         // The set's duration overrides each child's duration.
         animatorSet.setDuration(2000);
         // The delay applies once, before the first cycle, not between repeats.
