@@ -51,15 +51,11 @@ public class ConnectedWifiAdapter extends ItemListAdapter<ConnectedWifi> {
         tv_type.setText(getItem(position).isProtect() ? getAdapterContext().getString(R.string.connected_wifi_auto_mode) : getAdapterContext().getString(R.string.connected_wifi_manual_mode));
         tv_type.setTextColor(getItem(position).isProtect() ? getAdapterContext().getResources().getColor(R.color.connect_mode_auto) : getAdapterContext().getResources().getColor(R.color.connect_mode_manual));
 
-        {
-            // Passes the raw SSID rather than the display name, because the stored map is keyed by
-            // it.
-            tv_type.setOnClickListener(new WifiProtectToggleListener(this, position, ssid));
-        }
+        // Passes the raw SSID rather than the display name, because the stored map is keyed by
+        // it.
+        tv_type.setOnClickListener(new WifiProtectToggleListener(this, position, ssid));
 
-        {
-            iv_delete.setOnClickListener(new WifiDeleteClickListener(this, ssid, ssidName));
-        }
+        iv_delete.setOnClickListener(new WifiDeleteClickListener(this, ssid, ssidName));
 
         return inflatedView;
     }
