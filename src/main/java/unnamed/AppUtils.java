@@ -133,46 +133,46 @@ public class AppUtils {
      * Returns number and unit separately. Example: 1536 gives log index 1, so "1.5" and "kB". Zero
      * or negative gives "0" and "KB".
      */
-    public static String[] formatSizeParts(long j) {
-        String[] strArr = new String[2];
-        if (j <= 0) {
-            strArr[0] = "0";
-            strArr[1] = "KB";
+    public static String[] formatSizeParts(long bytes) {
+        String[] parts = new String[2];
+        if (bytes <= 0) {
+            parts[0] = "0";
+            parts[1] = "KB";
         } else {
-            String[] strArr2 = {"B", "kB", "MB", "GB", "TB"};
-            int log10 = (int) (Math.log10(j) / Math.log10(1024.0d));
-            strArr[0] = new DecimalFormat("#,##0.#").format(j / Math.pow(1024.0d, log10));
-            strArr[1] = strArr2[log10];
+            String[] units = {"B", "kB", "MB", "GB", "TB"};
+            int log10 = (int) (Math.log10(bytes) / Math.log10(1024.0d));
+            parts[0] = new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, log10));
+            parts[1] = units[log10];
         }
-        return strArr;
+        return parts;
     }
 
     // Whole units from ten of a unit upwards, two decimals below that
-    public static String formatSize(long j) {
-        String str;
-        if (j >= 10995116277760L) {
-            str = (j / 1099511627776L) + "TB";
-        } else if (j > 1099511627776L) {
-            str = rounding(((float) j) / 1.0995116E12f) + "TB";
-        } else if (j >= 10737418240L) {
-            str = (j / 1073741824) + "GB";
-        } else if (j > 1073741824) {
-            str = rounding(((float) j) / 1.0737418E9f) + "GB";
-        } else if (j >= 10485760) {
-            str = (j / 1048576) + "MB";
-        } else if (j > 1048576) {
-            str = rounding(((float) j) / 1048576.0f) + "MB";
-        } else if (j >= 10240) {
-            str = (j / 1024) + "KB";
+    public static String formatSize(long bytes) {
+        String size;
+        if (bytes >= 10995116277760L) {
+            size = (bytes / 1099511627776L) + "TB";
+        } else if (bytes > 1099511627776L) {
+            size = rounding(bytes / 1.0995116E12f) + "TB";
+        } else if (bytes >= 10737418240L) {
+            size = (bytes / 1073741824) + "GB";
+        } else if (bytes > 1073741824) {
+            size = rounding(bytes / 1.0737418E9f) + "GB";
+        } else if (bytes >= 10485760) {
+            size = (bytes / 1048576) + "MB";
+        } else if (bytes > 1048576) {
+            size = rounding(bytes / 1048576.0f) + "MB";
+        } else if (bytes >= 10240) {
+            size = (bytes / 1024) + "KB";
         } else {
             // Below 1 MB: 1536 gives "1.5KB", and 0 gives "0.0KB".
-            str = rounding(((float) j) / 1024.0f) + "KB";
+            size = rounding(bytes / 1024.0f) + "KB";
         }
-        return str;
+        return size;
     }
 
     /**
-     * True only for an active connected network whose type is 1. No active network gives false.
+     * True only for an active connected Wi-Fi network. No active network gives false.
      */
     public static boolean isWifiConnected(Context context) {
         NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
@@ -183,33 +183,32 @@ public class AppUtils {
      * Returns 0 if the package lookup fails.
      */
     public static int getVersionCode(Context context) {
-        int i;
+        int versionCode;
         try {
-            i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
-            i = 0;
+            versionCode = 0;
         }
-        return i;
+        return versionCode;
     }
 
     /**
      * Falls back to "1.0" if the package lookup fails.
      */
     public static String getVersionName(Context context) {
-        String str;
-        String str2 = "1.0";
+        String versionName;
         try {
-            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            str = str2;
+            versionName = "1.0";
         }
-        return str;
+        return versionName;
     }
 
     /**
-     * True only for an active connected network of type 0.
+     * True only for an active connected mobile network.
      */
     public static boolean isMobileConnected(Context context) {
         NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
