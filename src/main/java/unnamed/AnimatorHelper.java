@@ -18,9 +18,9 @@ import android.view.animation.Interpolator;
  */
 public class AnimatorHelper {
     /**
-     * Despite the name, this scales both axes from 0 to 1 and leaves alpha untouched.
+     * Scales both axes from 0 to 1 and leaves alpha untouched.
      */
-    public static Animator fadeIn(View view) {
+    public static Animator scaleIn(View view) {
         return scaleAnimator(view, 0.0f, 1.0f);
     }
 
@@ -53,62 +53,62 @@ public class AnimatorHelper {
     /**
      * The same values go to X and Y, so the aspect ratio is kept.
      */
-    public static Animator scaleAnimator(View view, float... fArr) {
-        return ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{scaleXHolder(fArr), scaleYHolder(fArr)});
+    public static Animator scaleAnimator(View view, float... values) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder(values), scaleYHolder(values));
     }
 
-    public static PropertyValuesHolder scaleXHolder(float... fArr) {
-        return PropertyValuesHolder.ofFloat("scaleX", fArr);
+    public static PropertyValuesHolder scaleXHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("scaleX", values);
     }
 
-    public static PropertyValuesHolder alphaHolder(float... fArr) {
-        return PropertyValuesHolder.ofFloat("alpha", fArr);
+    public static PropertyValuesHolder alphaHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("alpha", values);
     }
 
-    public static PropertyValuesHolder scaleYHolder(float... fArr) {
-        return PropertyValuesHolder.ofFloat("scaleY", fArr);
+    public static PropertyValuesHolder scaleYHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("scaleY", values);
     }
 
-    public static PropertyValuesHolder translationYHolder(float... fArr) {
-        return PropertyValuesHolder.ofFloat("translationY", fArr);
+    public static PropertyValuesHolder translationYHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("translationY", values);
     }
 
-    public static Animator animateWithHolders(View view, PropertyValuesHolder... propertyValuesHolderArr) {
-        return ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolderArr);
+    public static Animator animateWithHolders(View view, PropertyValuesHolder... holders) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, holders);
     }
 
-    public static Animator animateWithInterpolator(View view, Interpolator interpolator, PropertyValuesHolder... propertyValuesHolderArr) {
-        Animator animatorAnimateWithHolders = animateWithHolders(view, propertyValuesHolderArr);
-        animatorAnimateWithHolders.setInterpolator(interpolator);
-        return animatorAnimateWithHolders;
+    public static Animator animateWithInterpolator(View view, Interpolator interpolator, PropertyValuesHolder... holders) {
+        Animator animator = animateWithHolders(view, holders);
+        animator.setInterpolator(interpolator);
+        return animator;
     }
 
     /**
      * The set's interpolator is applied to every child animator.
      */
-    public static Animator playTogetherWith(TimeInterpolator timeInterpolator, Animator... animatorArr) {
+    public static Animator playTogetherWith(TimeInterpolator timeInterpolator, Animator... animators) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(timeInterpolator);
-        animatorSet.playTogether(animatorArr);
+        animatorSet.playTogether(animators);
         return animatorSet;
     }
 
     /**
      * Mutates and returns the same animator for chaining.
      */
-    public static Animator withStartDelay(Animator animator, long j) {
-        animator.setStartDelay(j);
+    public static Animator withStartDelay(Animator animator, long delay) {
+        animator.setStartDelay(delay);
         return animator;
     }
 
     /**
-     * Fades from alpha f to 1. Duration shrinks with the distance left, so speed matches a full
-     * fade of j ms. Example: f 0.25 and j 400 give 300 ms. A null listener is allowed.
+     * Fades from alpha fraction to 1. Duration shrinks with the distance left, so speed matches a
+     * full fade of fullDuration ms. Example: 0.25 and 400 give 300 ms. A null listener is allowed.
      */
-    public static Animation fadeInFrom(float f, long j, AnimEndListener animEndListener) {
-        AlphaAnimation alphaAnimation = new AlphaAnimation(f, 1.0f);
+    public static Animation fadeInFrom(float fraction, long fullDuration, AnimEndListener animEndListener) {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(fraction, 1.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator(1.5f));
-        alphaAnimation.setDuration((long) ((1.0f - f) * j));
+        alphaAnimation.setDuration((long) ((1.0f - fraction) * fullDuration));
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }
@@ -116,12 +116,12 @@ public class AnimatorHelper {
     }
 
     /**
-     * Full fade from 0 to 1 over i ms.
+     * Full fade from 0 to 1 over duration ms.
      */
-    public static Animation fadeInFor(int i, AnimEndListener animEndListener) {
+    public static Animation fadeInFor(int duration, AnimEndListener animEndListener) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator(1.5f));
-        alphaAnimation.setDuration(i);
+        alphaAnimation.setDuration(duration);
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }
@@ -129,13 +129,13 @@ public class AnimatorHelper {
     }
 
     /**
-     * Starts at 1 - f and fades to 0 over the remaining share of j. Example: f 0.25 and j 400 run
-     * from 0.75 over 300 ms.
+     * Starts at 1 - fraction and fades to 0 over the remaining share of fullDuration. Example:
+     * 0.25 and 400 run from 0.75 over 300 ms.
      */
-    public static Animation fadeOutFrom(float f, long j, AnimEndListener animEndListener) {
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f - f, 0.0f);
+    public static Animation fadeOutFrom(float fraction, long fullDuration, AnimEndListener animEndListener) {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f - fraction, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation.setDuration((long) ((1.0f - f) * j));
+        alphaAnimation.setDuration((long) ((1.0f - fraction) * fullDuration));
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }
@@ -143,12 +143,12 @@ public class AnimatorHelper {
     }
 
     /**
-     * Full fade from 1 to 0 over i ms.
+     * Full fade from 1 to 0 over duration ms.
      */
-    public static Animation fadeOutFor(int i, AnimEndListener animEndListener) {
+    public static Animation fadeOutFor(int duration, AnimEndListener animEndListener) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation.setDuration(i);
+        alphaAnimation.setDuration(duration);
         if (animEndListener != null) {
             alphaAnimation.setAnimationListener(animEndListener);
         }

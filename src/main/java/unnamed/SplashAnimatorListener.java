@@ -25,12 +25,12 @@ public class SplashAnimatorListener extends AnimatorEndAdapter {
             SplashActivity.proceed(activity);
 
         } else {
-            // Views are made visible before fading in, or the fade would run on hidden views.
+            // Views are made visible before scaling in, or the scale-in would run on hidden views.
             activity.tvPolicyMessage.setVisibility(View.VISIBLE);
             activity.layoutBtnStartNow.setVisibility(View.VISIBLE);
 
-            AnimatorHelper.fadeIn(activity.tvPolicyMessage).start();
-            AnimatorHelper.fadeIn(activity.layoutBtnStartNow).start();
+            AnimatorHelper.scaleIn(activity.tvPolicyMessage).start();
+            AnimatorHelper.scaleIn(activity.layoutBtnStartNow).start();
 
         }
 
