@@ -171,7 +171,7 @@ public class PresentationService extends Service implements AFConnectionService.
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         vpnConnected = false;
     }
 

@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         updateUiState();
     }
 

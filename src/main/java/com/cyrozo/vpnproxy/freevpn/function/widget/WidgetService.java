@@ -135,7 +135,7 @@ public class WidgetService extends Service implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // Later refreshes are skipped until onConnected runs again.
         connected = false;
     }
