@@ -71,7 +71,7 @@ public interface IOpenVPNAPIService extends IInterface
         {
             // Registers this object under the descriptor so that queryLocalInterface finds it for
             // callers in the same process.
-            attachInterface(this, "de.blinkt.openvpn.api.IOpenVPNAPIService");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -81,7 +81,7 @@ public interface IOpenVPNAPIService extends IInterface
         public static IOpenVPNAPIService asInterface(IBinder obj) {
             if (obj == null)
                 return null;
-            IInterface iin = obj.queryLocalInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null) && ((iin instanceof IOpenVPNAPIService))) {
                 return (IOpenVPNAPIService)iin;
             }
@@ -98,113 +98,113 @@ public interface IOpenVPNAPIService extends IInterface
             switch (code) {
                 // Descriptor queries from the framework are answered without checking the token.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_getProfiles:
                     // Throws a SecurityException when the caller's token differs from the descriptor.
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    List _result1 = this.getProfiles();
+                    data.enforceInterface(DESCRIPTOR);
+                    List profiles = this.getProfiles();
                     // The no-exception header is written before the result because the proxy calls
                     // readException before reading anything else.
                     reply.writeNoException();
-                    reply.writeTypedList(_result1);
+                    reply.writeTypedList(profiles);
                     return true;
                 case TRANSACTION_getLastState:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    String _result = this.getLastState();
+                    data.enforceInterface(DESCRIPTOR);
+                    String lastState = this.getLastState();
                     reply.writeNoException();
-                    reply.writeString(_result);
+                    reply.writeString(lastState);
                     return true;
                 case TRANSACTION_startProfile:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    String _arg0 = data.readString();
-                    this.startProfile(_arg0);
+                    data.enforceInterface(DESCRIPTOR);
+                    String profileName = data.readString();
+                    this.startProfile(profileName);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_addVPNProfile:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    String _arg0_3 = data.readString();
-                    String _arg1_2 = data.readString();
-                    boolean _result_2 = this.addVPNProfile(_arg0_3, _arg1_2);
+                    data.enforceInterface(DESCRIPTOR);
+                    String name = data.readString();
+                    String config = data.readString();
+                    boolean added = this.addVPNProfile(name, config);
                     reply.writeNoException();
                     // The boolean is encoded as 1 or 0 to match the proxy's readInt() != 0.
-                    reply.writeInt(_result_2 ? 1 : 0);
+                    reply.writeInt(added ? 1 : 0);
                     return true;
                 case TRANSACTION_startVPN:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    String _arg0_4 = data.readString();
-                    this.startVPN(_arg0_4);
+                    data.enforceInterface(DESCRIPTOR);
+                    String vpnConfig = data.readString();
+                    this.startVPN(vpnConfig);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_prepare:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    String _arg0_6 = data.readString();
-                    Intent _result3 = this.prepare(_arg0_6);
+                    data.enforceInterface(DESCRIPTOR);
+                    String packagename = data.readString();
+                    Intent permissionIntent = this.prepare(packagename);
                     reply.writeNoException();
-                    if (_result3 != null) {
+                    if (permissionIntent != null) {
                         reply.writeInt(1);
                         // The 1 or 0 flag tells the proxy whether an Intent follows.
-                        _result3.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        permissionIntent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
                     return true;
                 case TRANSACTION_prepareVPNService:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    Intent _result4 = this.prepareVPNService();
+                    data.enforceInterface(DESCRIPTOR);
+                    Intent vpnServiceIntent = this.prepareVPNService();
                     reply.writeNoException();
-                    if (_result4 != null) {
+                    if (vpnServiceIntent != null) {
                         reply.writeInt(1);
-                        _result4.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        vpnServiceIntent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
                     return true;
                 case TRANSACTION_disconnect:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    data.enforceInterface(DESCRIPTOR);
                     this.disconnect();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_pause:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    data.enforceInterface(DESCRIPTOR);
                     this.pause();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_resume:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    data.enforceInterface(DESCRIPTOR);
                     this.resume();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_registerStatusCallback:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    data.enforceInterface(DESCRIPTOR);
                     // The callback arrives as a binder and is wrapped back into the callback interface
                     // before use.
-                    IOpenVPNStatusCallback _arg0_8 = IOpenVPNStatusCallback.Stub.asInterface(data.readStrongBinder());
-                    this.registerStatusCallback(_arg0_8);
+                    IOpenVPNStatusCallback callback = IOpenVPNStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    this.registerStatusCallback(callback);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_unregisterStatusCallback:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    IOpenVPNStatusCallback _arg0_9 = IOpenVPNStatusCallback.Stub.asInterface(data.readStrongBinder());
-                    this.unregisterStatusCallback(_arg0_9);
+                    data.enforceInterface(DESCRIPTOR);
+                    IOpenVPNStatusCallback oldCallback = IOpenVPNStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    this.unregisterStatusCallback(oldCallback);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_configure:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
+                    data.enforceInterface(DESCRIPTOR);
                     // These are read in the order the proxy wrote them, the int first and then the
                     // string.
-                    int _arg0_10 = data.readInt();
-                    String _arg1_8 = data.readString();
-                    this.configure(_arg0_10, _arg1_8);
+                    int configID = data.readInt();
+                    String perapp = data.readString();
+                    this.configure(configID, perapp);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_getTrafficStats:
-                    data.enforceInterface("de.blinkt.openvpn.api.IOpenVPNAPIService");
-                    TrafficStatus _result12 = this.getTrafficStats();
+                    data.enforceInterface(DESCRIPTOR);
+                    TrafficStatus trafficStats = this.getTrafficStats();
                     reply.writeNoException();
-                    if (_result12 != null) {
+                    if (trafficStats != null) {
                         reply.writeInt(1);
-                        _result12.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        trafficStats.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
