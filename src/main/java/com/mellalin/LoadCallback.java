@@ -38,14 +38,14 @@ class LoadCallback implements Callback<CredentialsResponse> {
                 // This must be set before the saver starts, since the saver reads
                 // loadedCredentials. Failure branches below clear it again.
                 loader.loadedCredentials = credentialsResponse;
-                if ("OK".equals(credentialsResponse.getResult())) {
+                if (CodeStrings.OK.equals(credentialsResponse.getResult())) {
                     new CredentialsPrefsSaver(loader).execute();
                     loader.credentialLoadSuccess();
-                } else if ("SERVER_UNAVAILABLE".equals(credentialsResponse.getResult())) {
+                } else if (CodeStrings.SERVER_UNAVAILABLE.equals(credentialsResponse.getResult())) {
                     loader.credentialLoadFailure(new ServerUnavailableException());
-                } else if ("SESSIONS_EXCEED".equals(credentialsResponse.getResult())) {
+                } else if (CodeStrings.SESSIONS_EXCEED.equals(credentialsResponse.getResult())) {
                     loader.credentialLoadFailure(new SessionsExceedException());
-                } else if ("TRAFFIC_EXCEED".equals(credentialsResponse.getResult())) {
+                } else if (CodeStrings.TRAFFIC_EXCEED.equals(credentialsResponse.getResult())) {
                     loader.credentialLoadFailure(new TrafficExceedException());
                 } else {
                     // Any unrecognised result string is reported as server unavailable.

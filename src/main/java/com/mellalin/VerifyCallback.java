@@ -36,16 +36,16 @@ class VerifyCallback implements Callback<VerifyResponse> {
         String verifyServercheckResult = verifyResponse.getResult();
         if (verifyServercheckResult == null) {
             loader.loadCredentialsOnline();
-        } else if ("OK".equals(verifyServercheckResult)) {
+        } else if (CodeStrings.OK.equals(verifyServercheckResult)) {
             loader.credentialLoadSuccess();
-        } else if ("INVALID".equals(verifyServercheckResult)) {
+        } else if (CodeStrings.INVALID.equals(verifyServercheckResult)) {
             loader.loadCredentialsOnline();
-        } else if ("SERVER_UNAVAILABLE".equals(verifyServercheckResult)) {
+        } else if (CodeStrings.SERVER_UNAVAILABLE.equals(verifyServercheckResult)) {
             // This also drops the chosen country, so the new request is sent without one.
             loader.forceLoadCredentialsOnline();
-        } else if ("SESSIONS_EXCEED".equals(verifyServercheckResult)) {
+        } else if (CodeStrings.SESSIONS_EXCEED.equals(verifyServercheckResult)) {
             loader.credentialLoadFailure(new SessionsExceedException());
-        } else if ("TRAFFIC_EXCEED".equals(verifyServercheckResult)) {
+        } else if (CodeStrings.TRAFFIC_EXCEED.equals(verifyServercheckResult)) {
             loader.credentialLoadFailure(new TrafficExceedException());
         } else {
             loader.credentialLoadFailure(new ServerUnavailableException("Caused by unknown error"));
