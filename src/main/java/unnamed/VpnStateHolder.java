@@ -3,26 +3,27 @@ package unnamed;
 import com.mellalin.AFConnectionService;
 
 /**
- * Carries a VPN connection state plus a flag. The one-argument constructor leaves the flag false.
+ * Carries a VPN connection state, and whether Check IP should fetch the address again whatever the
+ * state is. The one-argument constructor leaves refreshIp false.
  */
 public class VpnStateHolder {
     AFConnectionService.VPNConnectionState vpnState;
-    boolean flag = false;
+    boolean refreshIp = false;
 
     public VpnStateHolder(AFConnectionService.VPNConnectionState vpnState){
         this.vpnState = vpnState;
     }
 
-    public VpnStateHolder(AFConnectionService.VPNConnectionState vpnState, boolean flag){
+    public VpnStateHolder(AFConnectionService.VPNConnectionState vpnState, boolean refreshIp){
         this.vpnState = vpnState;
-        this.flag = flag;
+        this.refreshIp = refreshIp;
     }
 
     public AFConnectionService.VPNConnectionState getVpnState() {
         return vpnState;
     }
 
-    public boolean getFlag(){
-        return flag;
+    public boolean shouldRefreshIp(){
+        return refreshIp;
     }
 }

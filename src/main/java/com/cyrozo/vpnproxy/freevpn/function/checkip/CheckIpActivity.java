@@ -330,8 +330,8 @@ public class CheckIpActivity extends BaseActivity {
         Log.d(tag, "onVPNConnectionStateChangedEvent: " + vpnConnectionState);
         // Events with no state are ignored.
         if (vpnConnectionState != null) {
-            // Refetch on CONNECTED, or on any state when the holder's flag is set.
-            if (vpnConnectionState.equals(VPNConnectionState.CONNECTED) || vpnStateHolder.getFlag()) {
+            // Refetch on CONNECTED, or on any state when the holder asks for it.
+            if (vpnConnectionState.equals(VPNConnectionState.CONNECTED) || vpnStateHolder.shouldRefreshIp()) {
                 fetchIpData();
             }
         }
