@@ -23,7 +23,7 @@ class WifiDeleteClickListener implements View.OnClickListener {
         WifiDeleteDialog dialog = new WifiDeleteDialog(this, this.adapter.getAdapterContext());
         // The display name fills the message. The raw SSID is kept on this listener for the
         // dialog's removal.
-        dialog.setMessageText(String.format(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_title), new Object[]{this.name}));
+        dialog.setMessageText(String.format(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_title), this.name));
         dialog.setCancelText(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_no));
         dialog.setPositiveText(this.adapter.getAdapterContext().getString(R.string.connected_wifi_confirm_button_yes));
         dialog.show();

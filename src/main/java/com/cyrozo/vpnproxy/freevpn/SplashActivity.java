@@ -4,7 +4,6 @@ import ad.sama.adlibrary.nativead.NativeAdMediaView;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-import android.animation.PropertyValuesHolder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -227,7 +226,7 @@ public class SplashActivity extends BaseActivity {
                 AnimatorHelper.animateWithInterpolator(
                         ivTextLogo,
                         new LinearInterpolator(),
-                        new PropertyValuesHolder[]{AnimatorHelper.alphaHolder(new float[]{0f, 1f})}
+                        AnimatorHelper.alphaHolder(0f, 1f)
                 ), 100
         ).setDuration(2000);
         textLogoAnimator.setStartDelay(1000);
@@ -238,12 +237,10 @@ public class SplashActivity extends BaseActivity {
                 AnimatorHelper.withStartDelay(
                         AnimatorHelper.playTogetherWith(
                                 new DecelerateInterpolator(),
-                                new Animator[]{
-                                        AnimatorHelper.animateWithHolders(ivLogo,
-                                                new PropertyValuesHolder[]{AnimatorHelper.alphaHolder(new float[]{0f, 1f})}),
-                                        AnimatorHelper.animateWithHolders(ivLogo,
-                                                new PropertyValuesHolder[]{AnimatorHelper.translationYHolder(new float[]{logoTransition, 0})})
-                                }
+                                AnimatorHelper.animateWithHolders(ivLogo,
+                                        AnimatorHelper.alphaHolder(0f, 1f)),
+                                AnimatorHelper.animateWithHolders(ivLogo,
+                                        AnimatorHelper.translationYHolder(logoTransition, 0))
                         ), 2000
                 ).setDuration(2000)
         );

@@ -156,7 +156,7 @@ public class AdActivity extends BaseActivity {
         tvAdTitle.setSelected(true);
         pNativeAd.registerViewForInteraction(
                 layoutAd,
-                Arrays.asList(new View[]{nativeAdMediaView, tvAdTitle, tvAdBody, tvNativeCta}));
+                Arrays.asList(nativeAdMediaView, tvAdTitle, tvAdBody, tvNativeCta));
     }
 
     private void setAdView(com.google.android.gms.ads.formats.NativeAd pNativeAd) {
@@ -223,7 +223,7 @@ public class AdActivity extends BaseActivity {
         tvNativeCta.setText(campaign.getAdCall());
         tvAdTitle.setSelected(true);
         pMvNativeHandler.registerView(layoutAd,
-                Arrays.asList(new View[]{tvAdTitle, tvAdBody, tvNativeCta, nativeAdMediaView}), campaign);
+                Arrays.asList(tvAdTitle, tvAdBody, tvNativeCta, nativeAdMediaView), campaign);
     }
 
     @OnClick(R.id.iv_close_dialog)

@@ -129,7 +129,7 @@ public class WifiBoostResult extends BaseActivity {
         tvAdBody.setText(nativeAd.getAdBody());
         tvNativeCta.setText(nativeAd.getAdCallToAction());
         layoutAdChoice.addView(new AdChoicesView(this, nativeAd, true));
-        nativeAd.registerViewForInteraction(layoutAd, Arrays.asList(new View[]{nativeAdMediaView, tvAdTitle, tvAdBody, ivNativeCta}));
+        nativeAd.registerViewForInteraction(layoutAd, Arrays.asList(nativeAdMediaView, tvAdTitle, tvAdBody, ivNativeCta));
     }
 
     /**
@@ -195,7 +195,7 @@ public class WifiBoostResult extends BaseActivity {
         tvAdTitle.setText(campaign.getAppName());
         tvAdBody.setText(campaign.getAppDesc());
         tvNativeCta.setText(campaign.getAdCall());
-        handler.registerView(layoutAd, Arrays.asList(new View[]{tvAdTitle, tvAdBody, ivNativeCta}), campaign);
+        handler.registerView(layoutAd, Arrays.asList(tvAdTitle, tvAdBody, ivNativeCta), campaign);
     }
 
     /**
