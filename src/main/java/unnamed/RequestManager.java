@@ -30,15 +30,15 @@ public class RequestManager
 	{
 		synchronized (requests) {
 			try {
-				Iterator<Item> i = requests.iterator();
-				while (i.hasNext()) {
-					Item o = i.next();
+				Iterator<Item> iterator = requests.iterator();
+				while (iterator.hasNext()) {
+					Item item = iterator.next();
 
-					if (predicate.matches(o) == true) {
-						o.cancel(result);
-						if (o.isCanceled()) {
-							o.destroy();
-							i.remove();
+					if (predicate.matches(item)) {
+						item.cancel(result);
+						if (item.isCanceled()) {
+							item.destroy();
+							iterator.remove();
 						}
 					}
 				}
